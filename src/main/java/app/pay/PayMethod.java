@@ -1,0 +1,7 @@
+package app.pay;
+
+/**
+ * 支付方式
+ */
+public @interface PayMethod {
+}

@@ -1,0 +1,105 @@
+package app.ui.paging;
+
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.PagedList;
+import androidx.paging.PositionalDataSource;
+
+import com.mivotor.lkjy.entities.Resp;
+
+/**
+ * 分页数据源
+ */
+public abstract class PositionalResponseSource<T> extends PositionalDataSource<T> {
+    public PagedList<T> pagedList;
+    public final MutableLiveData<Resp> responses = new MutableLiveData<>();
+    public int pageSize;
+    public PagedList.BoundaryCallback<T> config;
+
+    public PositionalResponseSource(int pageSize, PagedList.BoundaryCallback<T> config) {
+        this.pageSize = pageSize;
+        this.config = config;
+    }
+
+    /**
+     * 返回下一个位置
+     *
+     * @param pagePrefixSize  原始位置
+     * @param itemsAddedCount 加载项总数
+     * @param startPosition   游标位
+     * @return int
+     */
+    public int nextPosition(int pagePrefixSize, int itemsAddedCount, int startPosition) {
+        final int nextPosition = itemsAddedCount + pagePrefixSize;
+
+        // 是否可加载下一分页
+        if (nextPosition == startPosition) {
+            return startPosition;
+        } else if (pagePrefixSize % pageSize == 0) {
+            return startPosition;
+        }
+
+        return nextPosition;
+    }
+
+    /**
+     * 响应通道
+     *
+     * @return MutableLiveData<Resp>
+     */
+    public MutableLiveData<Resp> getResponses() {
+        return this.responses;
+    }
+
+    public PagedList<T> getPagedList() {
+        if (this.pagedList == null) {
+            // 配置分页
+            PagedList.Config pagedListConfig
+                    = (new PagedList.Config.Builder())
+                    .c(this.pageSize)
+                    .a(this.pageSize)
+                    .d(this.pageSize / 3)
+                    .setEnablePlaceholders(true)
+                    .build();
+
+            this.pagedList = (new PagedList.Builder<>(this, pagedListConfig))
+                    .a(ArchTaskExecutor.d())
+                    .b(ArchTaskExecutor.d())
+                    .setBoundaryCallback(config).build();
+        }
+
+        return this.pagedList;
+    }
+
+    /**
+     * 绑定服务器返回的响应结果
+     *
+     * @param resp Resp
+     */
+    public void publishResponse(Resp resp) {
+        if (this.getResponses() != null) {
+            this.getResponses().a(resp);
+        }
+    }
+
+
+    /**
+     * 初始化PageNumber
+     *
+     * @param params LoadInitialParams
+     * @return int
+     */
+    public int initialPageNumber(LoadInitialParams params) {
+        return (params.a / params.c) + 1;
+    }
+
+    /**
+     * 范围PageNumber
+     *
+     * @param params LoadRangeParams
+     * @return int
+     */
+    public int rangePageNumber(LoadRangeParams params) {
+        return (params.a / params.b) + 1;
+    }
+}

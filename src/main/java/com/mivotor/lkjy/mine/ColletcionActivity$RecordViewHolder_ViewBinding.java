@@ -1,0 +1,46 @@
+package com.mivotor.lkjy.mine;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.mivotor.lkjy.R;
+
+public class ColletcionActivity$RecordViewHolder_ViewBinding implements Unbinder {
+  public ColletcionActivity.RecordViewHolder target;
+
+  @UiThread
+  public ColletcionActivity$RecordViewHolder_ViewBinding(
+      ColletcionActivity.RecordViewHolder target, View source) {
+    this.target = target;
+
+    target.coverView = Utils.c(source, R.id.coverView, "field 'coverView'", ImageView.class);
+    target.titleView = Utils.c(source, R.id.titleView, "field 'titleView'", TextView.class);
+    target.tvDesc = Utils.c(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
+    target.img_star = Utils.c(source, R.id.img_star, "field 'img_star'", ImageView.class);
+    target.tv_publisher = Utils.c(source, R.id.tv_publisher, "field 'tv_publisher'", TextView.class);
+    target.itemLayout = Utils.c(source, R.id.itemLayout, "field 'itemLayout'", ConstraintLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ColletcionActivity.RecordViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.coverView = null;
+    target.titleView = null;
+    target.tvDesc = null;
+    target.img_star = null;
+    target.tv_publisher = null;
+    target.itemLayout = null;
+  }
+}

@@ -1,0 +1,274 @@
+package com.mivotor.lkjy.widget;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.common.core.util.DimenUtils;
+
+import butterknife.ButterKnife;
+
+import d.b.h0;
+import d.b.i0;
+
+import java.lang.ref.SoftReference;
+import java.util.List;
+
+public class Banner extends RecyclerView {
+
+    /**
+     * banner 当前项
+     */
+    public static int currentPosition = -1;
+
+    public d.z.b.b0 snapHelper;
+    public AutoScrollHandler autoScrollHandler;
+    public int pageWidth = 0;
+    public int scrollDistance = 0;
+    public boolean autoScrollEnabled = true;
+    public RecyclerView.SmoothScroller smoothScroller;
+    public float millisecondsPerInch = 160f;
+
+    public interface ViewHolderFactory<T, VH extends BannerViewHolder2<T>> {
+        VH createViewHolder(@h0 ViewGroup itemView);
+    }
+
+    public static class AutoScrollHandler extends Handler implements d.r.k_2 {
+        public SoftReference<Banner> bannerRef;
+
+        public AutoScrollHandler(Banner banner) {
+            bannerRef = new SoftReference<>(banner);
+            d.r.u.j().a().a(this);
+        }
+
+        @Override
+        public void handleMessage(@h0 Message msg) {
+            Banner banner = bannerRef.get();
+            if (banner == null) return;
+            // move to the next page, then schedule the following step
+            banner.n(banner.getPosition() + 1);
+            scheduleNext();
+        }
+
+        private void scheduleNext() {
+            sendMessageDelayed(obtainMessage(), 2000L);
+        }
+
+        private void cancelScheduled() {
+            removeCallbacksAndMessages(null);
+        }
+
+        public static void stopAutoScroll(AutoScrollHandler autoScrollHandler) {
+            autoScrollHandler.cancelScheduled();
+        }
+
+        public static void startAutoScroll(AutoScrollHandler autoScrollHandler) {
+            autoScrollHandler.scheduleNext();
+        }
+
+        @d.r.t(d.r.h_2.a.ON_PAUSE)
+        public void onPause() {
+            Banner banner = bannerRef.get();
+            if (banner == null) return;
+            banner.setAutoScrollEnabled(false);
+        }
+
+        @d.r.t(d.r.h_2.a.ON_RESUME)
+        public void onResume() {
+            Banner banner = bannerRef.get();
+            if (banner == null) return;
+            banner.setAutoScrollEnabled(true);
+        }
+    }
+
+    public Banner(@h0 Context context) {
+        super(context);
+        setUp();
+    }
+
+    public Banner(@h0 Context context, @i0 AttributeSet attrs) {
+        super(context, attrs);
+        setUp();
+    }
+
+    public Banner(@h0 Context context, @i0 AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setUp();
+    }
+
+    private void setUp() {
+        snapHelper = new d.z.b.x();
+        smoothScroller = new d.z.b.q(getContext()) {
+            @Override
+            public float a(DisplayMetrics displayMetrics) {
+                return millisecondsPerInch / displayMetrics.densityDpi;
+            }
+
+            @Override
+            public int i() {
+                return -1;
+            }
+        };
+        setLayoutManager(new LoopLayoutManager(getContext()));
+        snapHelper.a(this);
+        autoScrollHandler = new AutoScrollHandler(this);
+    }
+
+    private void updateAutoScroll() {
+        if (autoScrollHandler == null) return;
+        if (autoScrollEnabled) AutoScrollHandler.startAutoScroll(autoScrollHandler);
+        else AutoScrollHandler.stopAutoScroll(autoScrollHandler);
+    }
+
+    @Override
+    public void m(int position) {
+        super.m(position);
+        // align the first visible item to the snap position
+        post(() -> {
+            View itemView = getChildAt(0);
+            if (itemView == null || getLayoutManager() == null) return;
+            pageWidth = itemView.getWidth();
+            int[] snapDistance = snapHelper.a(getLayoutManager(), itemView);
+            if (snapDistance != null && (snapDistance[0] != 0 || snapDistance[1] != 0)) {
+                scrollDistance = Math.abs(snapDistance[0]);
+                scrollBy(snapDistance[0], snapDistance[1]);
+            }
+        });
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        AutoScrollHandler.stopAutoScroll(autoScrollHandler);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) AutoScrollHandler.stopAutoScroll(autoScrollHandler);
+        return super.onInterceptTouchEvent(event);
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        if (autoScrollEnabled && e.getAction() == MotionEvent.ACTION_UP) {
+            AutoScrollHandler.startAutoScroll(autoScrollHandler);
+        }
+        return super.onTouchEvent(e);
+    }
+
+    public void setAutoScrollEnabled(boolean autoScrollEnabled) {
+        this.autoScrollEnabled = autoScrollEnabled;
+        updateAutoScroll();
+    }
+
+    public void setMillisecondsPerInch(float millisecondsPerInch) {
+        this.millisecondsPerInch = millisecondsPerInch;
+    }
+
+    /**
+     * 设置 banner 数据源
+     *
+     * @param items （*）数据源
+     * @param factory （*）banner holder 工厂，产生对应类型的 banner holder。
+     * @param <T> 数据源的数据类型
+     * @param <VH> banner holder 的类型
+     */
+    public <T, VH extends BannerViewHolder2<T>> void setData(List<T> items, ViewHolderFactory<T, VH> factory) {
+        super.setAdapter(new BannerAdapter<>(items, factory));
+        updateAutoScroll();
+        if (currentPosition < 0) {
+            currentPosition = Integer.MAX_VALUE / items.size() / 2 * items.size();
+        }
+        m(currentPosition);
+        a(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@h0 RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                currentPosition = ((Banner)recyclerView).getPosition();
+            }
+        });
+    }
+
+    public int getPosition() {
+        RecyclerView.LayoutManager layoutManager = getLayoutManager();
+        if (layoutManager == null) return 0;
+        View snapItemView = snapHelper.c(layoutManager);
+        if (snapItemView == null) return 0;
+        return e(snapItemView);
+    }
+
+    public class LoopLayoutManager extends LinearLayoutManager {
+        public LoopLayoutManager(Context context) {
+            super(context, RecyclerView.HORIZONTAL, false);
+        }
+
+        @Override
+        public void smoothScrollToPosition(
+                RecyclerView recyclerView,
+                RecyclerView.State state,
+                int position) {
+            smoothScroller.setTargetPosition(position);
+            startSmoothScroll(smoothScroller);
+        }
+    }
+
+    public class BannerAdapter<T, VH extends BannerViewHolder2<T>> extends RecyclerView.Adapter<VH> {
+        public List<T> items;
+        public ViewHolderFactory<T, VH> factory;
+
+        public BannerAdapter(List<T> items, ViewHolderFactory<T, VH> factory) {
+            this.items = items;
+            this.factory = factory;
+        }
+
+        @Override
+        public void onBindViewHolder(@h0 VH holder, int position) {
+            bindItem(position % items.size(), holder);
+        }
+
+        public List<T> getItems() {
+            return items;
+        }
+
+        public void bindItem(int position, @h0 VH holder) {
+            holder.bind(getItems().get(position), position);
+        }
+
+        @h0
+        @Override
+        public VH onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+            return factory.createViewHolder(parent);
+        }
+
+        @Override
+        public int getItemCount() {
+            if (items == null || items.size() == 0) return 0;
+            // a huge count lets the banner loop without reaching an end
+            return Integer.MAX_VALUE;
+        }
+    }
+
+    public static abstract class BannerViewHolder2<T> extends RecyclerView.ViewHolder {
+        public BannerViewHolder2(@d.b.c0 int layoutResId, @h0 ViewGroup itemParentView) {
+            super(DimenUtils.inflate(layoutResId, itemParentView, false));
+            ButterKnife.bind(this, this.itemView);
+        }
+
+        public abstract void bind(T item, int position);
+    }
+
+    @Override
+    public void setAdapter(@i0 RecyclerView.Adapter adapter) {
+        // adapters are only set through setData
+    }
+}
