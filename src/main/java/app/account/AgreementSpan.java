@@ -6,7 +6,7 @@ import android.view.View;
 import com.mivotor.lkjy.base.StaticWebActivity;
 import com.mivotor.lkjy.mine.VipActivity;
 
-import d.b.h0;
+import androidx.annotation.NonNull;
 
 public class AgreementSpan extends ClickableSpan {
     public final VipActivity activity;
@@ -18,7 +18,7 @@ public class AgreementSpan extends ClickableSpan {
     }
 
     @Override
-    public void onClick(@h0 View widget) {
+    public void onClick(@NonNull View widget) {
         StaticWebActivity.start(widget.getContext(), text, "http://www.app-host.example/app/page/vip_agreement.html");
     }
 }

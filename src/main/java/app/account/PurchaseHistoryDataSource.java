@@ -6,9 +6,9 @@ import com.mivotor.lkjy.entities.PurchaseHistory;
 import com.mivotor.lkjy.entities.PurchaseHistory.PurchaseRecord;
 import com.mivotor.lkjy.entities.Resp;
 
-import d.b.h0;
-import d.w.j_2;
-import d.w.n;
+import androidx.annotation.NonNull;
+import androidx.paging.PagedList;
+import androidx.paging.PositionalDataSource;
 
 import app.network.ResultCallback;
 import app.network.repository.PurchaseHistoryRepository;
@@ -23,25 +23,25 @@ public class PurchaseHistoryDataSource extends PositionalResponseSource<Purchase
     public long userId;
 
     public PurchaseHistoryDataSource(Application application, int pageSize,
-                                     j_2.e_2<PurchaseRecord> pagedCallback, long userId) {
+                                     PagedList.BoundaryCallback<PurchaseRecord> pagedCallback, long userId) {
         super(pageSize, pagedCallback);
         purchaseRepository = new PurchaseHistoryRepository(application);
         this.userId = userId;
     }
 
     @Override
-    public void a(@h0 n.d_2 params, @h0 n.b<PurchaseRecord> callback) {
-        purchaseRepository.getPurchaseHistory(userId, params.c, initialPageNumber(params), new ResultCallback<Resp<PurchaseHistory>>() {
+    public void loadInitial(@NonNull PositionalDataSource.LoadInitialParams params, @NonNull PositionalDataSource.LoadInitialCallback<PurchaseRecord> callback) {
+        purchaseRepository.getPurchaseHistory(userId, params.pageSize, initialPageNumber(params), new ResultCallback<Resp<PurchaseHistory>>() {
             @Override
             public void onSuccess(Resp<PurchaseHistory> result) {
                 PurchaseHistory data = result.getData();
                 if (data == null || CollectionUtils.isEmpty(data.getRecords())) {
-                    callback.a(Collections.emptyList(), params.a, 0);
+                    callback.onResult(Collections.emptyList(), params.requestedStartPosition, 0);
                     return;
                 }
 
                 List<PurchaseRecord> records = data.getRecords();
-                callback.a(records, params.a, nextPosition(records.size(), params.a, data.getCount()));
+                callback.onResult(records, params.requestedStartPosition, nextPosition(records.size(), params.requestedStartPosition, data.getCount()));
             }
 
             @Override
@@ -52,17 +52,17 @@ public class PurchaseHistoryDataSource extends PositionalResponseSource<Purchase
     }
 
     @Override
-    public void a(@h0 n.g_2 params, @h0 n.e_2<PurchaseRecord> callback) {
-        purchaseRepository.getPurchaseHistory(userId, params.b, rangePageNumber(params), new ResultCallback<Resp<PurchaseHistory>>() {
+    public void loadRange(@NonNull PositionalDataSource.LoadRangeParams params, @NonNull PositionalDataSource.LoadRangeCallback<PurchaseRecord> callback) {
+        purchaseRepository.getPurchaseHistory(userId, params.loadSize, rangePageNumber(params), new ResultCallback<Resp<PurchaseHistory>>() {
             @Override
             public void onSuccess(Resp<PurchaseHistory> result) {
                 PurchaseHistory data = result.getData();
                 if (data == null || CollectionUtils.isEmpty(data.getRecords())) {
-                    callback.a(Collections.emptyList());
+                    callback.onResult(Collections.emptyList());
                     return;
                 }
 
-                callback.a(data.getRecords());
+                callback.onResult(data.getRecords());
             }
 
             @Override

@@ -4,19 +4,19 @@ import android.app.Application;
 
 import com.mivotor.lkjy.entities.Resp;
 
-import d.b.h0;
-import d.r.a;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
 
 import app.network.ResultCallback;
 import app.util.CollectionUtils;
 import app.util.ToastUtils;
 
-import k.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
-public class SmsCodeViewModel extends a {
+public class SmsCodeViewModel extends AndroidViewModel {
     public TokenRepository tokenRepository;
 
-    public SmsCodeViewModel(@h0 Application application) {
+    public SmsCodeViewModel(@NonNull Application application) {
         super(application);
         tokenRepository = new TokenRepository(application);
     }
@@ -28,13 +28,13 @@ public class SmsCodeViewModel extends a {
 
         tokenRepository.loginWithCode(phone, new ResultCallback<Resp<String>>() {
             @Override
-            public void onSuccess(@d_2 Resp<String> result) {
-                ToastUtils.show(c(), "验证码发送成功");
+            public void onSuccess(@NotNull Resp<String> result) {
+                ToastUtils.show(getApplication(), "验证码发送成功");
             }
 
             @Override
             public void onError(Resp error) {
-                ToastUtils.show(c(), "验证码发送失败：" + error.getMessage());
+                ToastUtils.show(getApplication(), "验证码发送失败：" + error.getMessage());
             }
         });
     }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.mivotor.lkjy.entities.Resp;
 
-import d.b.h0;
+import androidx.annotation.NonNull;
 
 import app.network.ApiCallback;
 import app.network.ResultCallback;
@@ -13,7 +13,7 @@ import app.util.CollectionUtils;
 
 public class TokenRepository extends BaseRepository<Resp<String>> {
 
-    public TokenRepository(@h0 Application application) {
+    public TokenRepository(@NonNull Application application) {
         super(application);
     }
 
@@ -22,8 +22,8 @@ public class TokenRepository extends BaseRepository<Resp<String>> {
             return;
         }
 
-        call = getApi().requestSmsToken(phone);
-        call.a(new ApiCallback<>(new ResultCallback<Resp<String>>() {
+        call = getApi().requestSmsSecret(phone);
+        call.enqueue(new ApiCallback<>(new ResultCallback<Resp<String>>() {
             @Override
             public void onSuccess(Resp<String> result) {
                 String smsToken = result.getData();
@@ -43,7 +43,7 @@ public class TokenRepository extends BaseRepository<Resp<String>> {
                 String verifyCode = new String(phoneCharArray);
 
                 call = getApi().sendSmsCode("Bearer " + smsToken, verifyCode);
-                call.a(new ApiCallback<>(callback));
+                call.enqueue(new ApiCallback<>(callback));
             }
 
             @Override

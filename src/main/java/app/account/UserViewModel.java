@@ -8,9 +8,9 @@ import com.mivotor.lkjy.entities.Resp;
 import com.mivotor.lkjy.entities.User;
 import com.mivotor.lkjy.entities.VersionInfo;
 
-import d.b.h0;
-import d.r.a;
-import d.r.r;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.catalog.UserStore;
 import app.network.ResultCallback;
@@ -18,44 +18,44 @@ import app.network.repository.AppVersionRepository;
 import app.network.repository.UserInfoRepository;
 import app.util.ToastUtils;
 
-public class UserViewModel extends a {
+public class UserViewModel extends AndroidViewModel {
     public UserInfoRepository userRepository;
     public AppVersionRepository versionRepository;
-    public r<User> userLiveData;
-    public r<VersionInfo> versionLiveData;
+    public MutableLiveData<User> userLiveData;
+    public MutableLiveData<VersionInfo> versionLiveData;
 
-    public UserViewModel(@h0 Application application) {
+    public UserViewModel(@NonNull Application application) {
         super(application);
         userRepository = new UserInfoRepository(application);
-        versionRepository = new AppVersionRepository(c());
-        userLiveData = new r<>();
-        versionLiveData = new r<>();
+        versionRepository = new AppVersionRepository(getApplication());
+        userLiveData = new MutableLiveData<>();
+        versionLiveData = new MutableLiveData<>();
     }
 
     public LiveData<User> getUser() {
         return userLiveData;
     }
 
-    public r<VersionInfo> getVersionInfo() {
+    public MutableLiveData<VersionInfo> getVersionInfo() {
         return versionLiveData;
     }
 
     public void loadUser() {
-        User user = UserStore.loadUser(c());
+        User user = UserStore.loadUser(getApplication());
         if (user == null) {
-            ToastUtils.show(c(), "请登录");
+            ToastUtils.show(getApplication(), "请登录");
             return;
         }
         userRepository.getUserInfo(user.getId(), new ResultCallback<Resp<User>>() {
             @Override
             public void onSuccess(Resp<User> result) {
-                UserStore.saveUser(c(), result.getData());
-                userLiveData.a(result.getData());
+                UserStore.saveUser(getApplication(), result.getData());
+                userLiveData.postValue(result.getData());
             }
 
             @Override
             public void onError(Resp error) {
-                ToastUtils.show(c(), error.getMessage());
+                ToastUtils.show(getApplication(), error.getMessage());
             }
         });
     }
@@ -69,7 +69,7 @@ public class UserViewModel extends a {
                     return;
                 }
                 if (versionInfo.getVersion().compareTo("1.0.1") > 0) {
-                    versionLiveData.a(versionInfo);
+                    versionLiveData.postValue(versionInfo);
                 }
             }
 

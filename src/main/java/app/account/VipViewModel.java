@@ -8,25 +8,25 @@ import com.mivotor.lkjy.entities.Resp;
 import com.mivotor.lkjy.entities.User;
 import com.mivotor.lkjy.entities.VipInfo;
 
-import d.b.h0;
-import d.r.a;
-import d.r.r;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.catalog.UserStore;
 import app.network.ResultCallback;
 import app.network.repository.VipInfoRepository;
 import app.util.ToastUtils;
 
-import k.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
-public class VipViewModel extends a {
+public class VipViewModel extends AndroidViewModel {
     public VipInfoRepository vipRepository;
-    public r<VipInfo> vipLiveData;
+    public MutableLiveData<VipInfo> vipLiveData;
 
-    public VipViewModel(@h0 Application application) {
+    public VipViewModel(@NonNull Application application) {
         super(application);
         vipRepository = new VipInfoRepository(application);
-        vipLiveData = new r<>();
+        vipLiveData = new MutableLiveData<>();
     }
 
     public LiveData<VipInfo> getVipInfo() {
@@ -34,20 +34,20 @@ public class VipViewModel extends a {
     }
 
     public void loadVip() {
-        User user = UserStore.loadUser(c());
+        User user = UserStore.loadUser(getApplication());
         if (user == null) {
-            ToastUtils.show(c(), "您尚未登录");
+            ToastUtils.show(getApplication(), "您尚未登录");
             return;
         }
         vipRepository.getVipInfo(user.getId(), new ResultCallback<Resp<VipInfo>>() {
             @Override
-            public void onSuccess(@d_2 Resp<VipInfo> result) {
-                vipLiveData.a(result.getData());
+            public void onSuccess(@NotNull Resp<VipInfo> result) {
+                vipLiveData.postValue(result.getData());
             }
 
             @Override
             public void onError(Resp error) {
-                ToastUtils.show(c(), "获取失败");
+                ToastUtils.show(getApplication(), "获取失败");
             }
         });
     }

@@ -5,15 +5,15 @@ import android.content.SharedPreferences;
 
 import com.mivotor.lkjy.entities.City;
 
-import d.r.r;
-import d.x.p;
+import androidx.lifecycle.MutableLiveData;
+import androidx.preference.PreferenceManager;
 
-import f.c.b.f_2;
+import com.google.gson.Gson;
 
 /**
  * 保存和监听地址位置信息
  */
-public class CityStore extends r<City> {
+public class CityStore extends MutableLiveData<City> {
     public static final String DEFAULT_CITY = "全国";
     public static final String LOCATION_KEY = "com.mivotor.lkjy.location";
 
@@ -24,11 +24,11 @@ public class CityStore extends r<City> {
     }
 
     public static void saveCity(Context context, City city) {
-        String jsonStr = new f_2().a(city);
-        p.b(context).edit().putString(LOCATION_KEY, jsonStr).apply();
+        String jsonStr = new Gson().toJson(city);
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(LOCATION_KEY, jsonStr).apply();
         // 存放到观察者
         if (INSTANCE != null) {
-            INSTANCE.a(city);
+            INSTANCE.postValue(city);
         }
     }
 
@@ -36,7 +36,7 @@ public class CityStore extends r<City> {
         if (context == null) {
             return defaultCity();
         }
-        SharedPreferences sp = p.b(context);
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         return parseCity(sp);
     }
 
@@ -45,7 +45,7 @@ public class CityStore extends r<City> {
         if (jsonStr == null) {
             return defaultCity();
         }
-        return new f_2().a(jsonStr, City.class);
+        return new Gson().fromJson(jsonStr, City.class);
     }
 
     public static City defaultCity() {

@@ -6,9 +6,9 @@ import com.mivotor.lkjy.entities.Goods;
 import com.mivotor.lkjy.entities.GoodsList;
 import com.mivotor.lkjy.entities.Resp;
 
-import d.b.NonNull;
-import d.w.j_2;
-import d.w.n;
+import androidx.annotation.NonNull;
+import androidx.paging.PagedList;
+import androidx.paging.PositionalDataSource;
 
 import app.network.ResultCallback;
 import app.network.repository.GoodsListRepository;
@@ -16,13 +16,15 @@ import app.ui.paging.PositionalResponseSource;
 
 import java.util.Collections;
 
+import org.jetbrains.annotations.NotNull;
+
 public class GoodsDataSource extends PositionalResponseSource<Goods> {
     public final Long userId, cityId, categoryId, brandId;
     public final Integer minPrice, maxPrice;
     public GoodsListRepository repository;
 
     public GoodsDataSource(Application application,
-                           j_2.e_2<Goods> callback,
+                           PagedList.BoundaryCallback<Goods> callback,
                            int pageSize, Long userId, Long cityId, 
                            Long categoryId, Long brandId, Integer minPrice, Integer maxPrice) {
         super(pageSize, callback);
@@ -36,22 +38,22 @@ public class GoodsDataSource extends PositionalResponseSource<Goods> {
     }
 
     @Override
-    public void a(@NonNull n.d_2 params, @NonNull n.b<Goods> callback) {
-        repository.getGoodsList(userId, cityId, categoryId, brandId, minPrice, maxPrice, params.c, initialPageNumber(params), new ResultCallback() {
+    public void loadInitial(@NonNull PositionalDataSource.LoadInitialParams params, @NonNull PositionalDataSource.LoadInitialCallback<Goods> callback) {
+        repository.getGoodsList(userId, cityId, categoryId, brandId, minPrice, maxPrice, params.pageSize, initialPageNumber(params), new ResultCallback() {
             @Override
-            public void onSuccess(@k.b.a.d_2 Object result) {
+            public void onSuccess(@NotNull Object result) {
                 onGoodsLoaded((Resp<GoodsList>) result);
             }
 
-            public void onGoodsLoaded(@k.b.a.d_2 Resp<GoodsList> resp) {
+            public void onGoodsLoaded(@NotNull Resp<GoodsList> resp) {
                 GoodsList data = resp.getData();
                 // 成功但没有数据
                 if (data == null) {
-                    callback.a(Collections.emptyList(), params.a, 0);
+                    callback.onResult(Collections.emptyList(), params.requestedStartPosition, 0);
                     return;
                 }
-                int nextPosition = nextPosition(data.getGoodsList().size(), params.a, data.getCount());
-                callback.a(data.getGoodsList(), params.a, nextPosition);
+                int nextPosition = nextPosition(data.getGoodsList().size(), params.requestedStartPosition, data.getCount());
+                callback.onResult(data.getGoodsList(), params.requestedStartPosition, nextPosition);
             }
 
             @Override
@@ -62,21 +64,21 @@ public class GoodsDataSource extends PositionalResponseSource<Goods> {
     }
 
     @Override
-    public void a(@NonNull n.g_2 params, @NonNull n.e_2<Goods> callback) {
-        repository.getGoodsList(userId, cityId, categoryId, brandId, minPrice, maxPrice, params.b, rangePageNumber(params), new ResultCallback() {
+    public void loadRange(@NonNull PositionalDataSource.LoadRangeParams params, @NonNull PositionalDataSource.LoadRangeCallback<Goods> callback) {
+        repository.getGoodsList(userId, cityId, categoryId, brandId, minPrice, maxPrice, params.loadSize, rangePageNumber(params), new ResultCallback() {
             @Override
-            public void onSuccess(@k.b.a.d_2 Object result) {
+            public void onSuccess(@NotNull Object result) {
                 onGoodsLoaded((Resp<GoodsList>) result);
             }
 
-            public void onGoodsLoaded(@k.b.a.d_2 Resp<GoodsList> resp) {
+            public void onGoodsLoaded(@NotNull Resp<GoodsList> resp) {
                 GoodsList data = resp.getData();
                 // 成功但没有数据
                 if (data == null) {
-                    callback.a(Collections.emptyList());
+                    callback.onResult(Collections.emptyList());
                     return;
                 }
-                callback.a(data.getGoodsList());
+                callback.onResult(data.getGoodsList());
             }
 
             @Override

@@ -6,7 +6,7 @@ import com.mivotor.lkjy.entities.GoodsDetail;
 import com.mivotor.lkjy.entities.Resp;
 import com.mivotor.lkjy.entities.User;
 
-import d.b.NonNull;
+import androidx.annotation.NonNull;
 
 import app.network.ApiCallback;
 import app.network.ResultCallback;
@@ -24,6 +24,6 @@ public class GoodsDetailLoader extends BaseRepository<Resp<GoodsDetail>> {
             userId = user.getId();
         }
         call = getApi().getGoodsDetail(goodsId, userId, pageId, pageSize);
-        call.a(new ApiCallback<>(callback));
+        call.enqueue(new ApiCallback<>(callback));
     }
 }

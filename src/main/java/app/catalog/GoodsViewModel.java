@@ -8,10 +8,11 @@ import com.mivotor.lkjy.entities.Goods;
 import com.mivotor.lkjy.entities.Resp;
 import com.mivotor.lkjy.entities.User;
 
-import d.b.NonNull;
-import d.w.j_2;
+import androidx.annotation.NonNull;
+import androidx.paging.PagedList;
+import androidx.lifecycle.AndroidViewModel;
 
-public class GoodsViewModel extends d.r.a {
+public class GoodsViewModel extends AndroidViewModel {
     public GoodsDataSource dataSource;
 
     public GoodsViewModel(@NonNull Application application) {
@@ -19,13 +20,13 @@ public class GoodsViewModel extends d.r.a {
     }
 
     public void loadGoods(Long cityId, Long categoryId, Long brandId,
-                   Integer minPrice, Integer maxPrice, j_2.e_2<Goods> callback) {
-        User user = UserStore.loadUser(c());
+                   Integer minPrice, Integer maxPrice, PagedList.BoundaryCallback<Goods> callback) {
+        User user = UserStore.loadUser(getApplication());
         Long userId = null;
         if (user != null) {
             userId = user.getId();
         }
-        dataSource = new GoodsDataSource(c(), callback, 20,
+        dataSource = new GoodsDataSource(getApplication(), callback, 20,
                 userId, cityId, categoryId, brandId, minPrice, maxPrice);
     }
 
@@ -33,7 +34,7 @@ public class GoodsViewModel extends d.r.a {
         return dataSource.getResponses();
     }
 
-    public j_2<Goods> getPagedList() {
+    public PagedList<Goods> getPagedList() {
         return dataSource.getPagedList();
     }
 }

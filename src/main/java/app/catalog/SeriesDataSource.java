@@ -6,9 +6,9 @@ import com.mivotor.lkjy.entities.Resp;
 import com.mivotor.lkjy.entities.Series;
 import com.mivotor.lkjy.entities.SeriesList;
 
-import d.b.NonNull;
-import d.w.j_2;
-import d.w.n;
+import androidx.annotation.NonNull;
+import androidx.paging.PagedList;
+import androidx.paging.PositionalDataSource;
 
 import app.network.ResultCallback;
 import app.network.repository.SeriesListRepository;
@@ -16,13 +16,15 @@ import app.ui.paging.PositionalResponseSource;
 
 import java.util.Collections;
 
+import org.jetbrains.annotations.NotNull;
+
 public class SeriesDataSource extends PositionalResponseSource<Series> {
     public SeriesListRepository repository;
     public Long filterId;
     public long modelId;
 
     public SeriesDataSource(Application application, 
-                            j_2.e_2<Series> callback, int pageSize, 
+                            PagedList.BoundaryCallback<Series> callback, int pageSize, 
                             long modelId, Long filterId) {
         super(pageSize, callback);
         repository = new SeriesListRepository(application);
@@ -31,22 +33,22 @@ public class SeriesDataSource extends PositionalResponseSource<Series> {
     }
 
     @Override
-    public void a(@NonNull n.d_2 params, @NonNull n.b<Series> callback) {
-        repository.getSeriesList(modelId, filterId, params.c, initialPageNumber(params), new ResultCallback() {
+    public void loadInitial(@NonNull PositionalDataSource.LoadInitialParams params, @NonNull PositionalDataSource.LoadInitialCallback<Series> callback) {
+        repository.getSeriesList(modelId, filterId, params.pageSize, initialPageNumber(params), new ResultCallback() {
             @Override
-            public void onSuccess(@k.b.a.d_2 Object result) {
+            public void onSuccess(@NotNull Object result) {
                 onSeriesLoaded((Resp<SeriesList>) result);
             }
 
-            public void onSeriesLoaded(@k.b.a.d_2 Resp<SeriesList> resp) {
+            public void onSeriesLoaded(@NotNull Resp<SeriesList> resp) {
                 SeriesList data = resp.getData();
                 // 成功但没有数据
                 if (data == null) {
-                    callback.a(Collections.emptyList(), params.a, 0);
+                    callback.onResult(Collections.emptyList(), params.requestedStartPosition, 0);
                     return;
                 }
-                int nextPosition = nextPosition(data.getSeriesList().size(), params.a, data.getCount());
-                callback.a(data.getSeriesList(), params.a, nextPosition);
+                int nextPosition = nextPosition(data.getSeriesList().size(), params.requestedStartPosition, data.getCount());
+                callback.onResult(data.getSeriesList(), params.requestedStartPosition, nextPosition);
             }
 
             @Override
@@ -57,21 +59,21 @@ public class SeriesDataSource extends PositionalResponseSource<Series> {
     }
 
     @Override
-    public void a(@NonNull n.g_2 params, @NonNull n.e_2<Series> callback) {
-        repository.getSeriesList(modelId, filterId, params.b, rangePageNumber(params), new ResultCallback() {
+    public void loadRange(@NonNull PositionalDataSource.LoadRangeParams params, @NonNull PositionalDataSource.LoadRangeCallback<Series> callback) {
+        repository.getSeriesList(modelId, filterId, params.loadSize, rangePageNumber(params), new ResultCallback() {
             @Override
-            public void onSuccess(@k.b.a.d_2 Object result) {
+            public void onSuccess(@NotNull Object result) {
                 onSeriesLoaded((Resp<SeriesList>) result);
             }
 
-            public void onSeriesLoaded(@k.b.a.d_2 Resp<SeriesList> resp) {
+            public void onSeriesLoaded(@NotNull Resp<SeriesList> resp) {
                 SeriesList data = resp.getData();
                 // 成功但没有数据
                 if (data == null) {
-                    callback.a(Collections.emptyList());
+                    callback.onResult(Collections.emptyList());
                     return;
                 }
-                callback.a(data.getSeriesList());
+                callback.onResult(data.getSeriesList());
             }
 
             @Override

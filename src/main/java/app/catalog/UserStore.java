@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 
 import com.mivotor.lkjy.entities.User;
 
-import d.b.NonNull;
-import d.b.Nullable;
-import d.r.r;
-import d.x.p;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.MutableLiveData;
+import androidx.preference.PreferenceManager;
 
-import f.c.b.f_2;
+import com.google.gson.Gson;
 
-public class UserStore extends r<User> {
+public class UserStore extends MutableLiveData<User> {
     public static final String USER_KEY = "com.mivotor.lkjy.user";
     public static UserStore INSTANCE = new UserStore();
 
@@ -24,22 +24,22 @@ public class UserStore extends r<User> {
         if (user == null) {
             return;
         }
-        String jsonStr = new f_2().a(user);
-        p.b(context).edit().putString(USER_KEY, jsonStr).apply();
-        getInstance().a(user);
+        String jsonStr = new Gson().toJson(user);
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(USER_KEY, jsonStr).apply();
+        getInstance().postValue(user);
     }
 
     public static void clearUser(Context context) {
         if (context == null) {
             return;
         }
-        p.b(context).edit().remove(USER_KEY).apply();
-        getInstance().a((User) null);
+        PreferenceManager.getDefaultSharedPreferences(context).edit().remove(USER_KEY).apply();
+        getInstance().postValue((User) null);
     }
 
     @Nullable
     public static User loadUser(@NonNull Context context) {
-        SharedPreferences sp = p.b(context);
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         return parseUser(sp);
     }
 
@@ -48,6 +48,6 @@ public class UserStore extends r<User> {
         if (userStr == null) {
             return null;
         }
-        return new f_2().a(userStr, User.class);
+        return new Gson().fromJson(userStr, User.class);
     }
 }

@@ -144,7 +144,7 @@ public class RequestProcessor extends AbstractProcessor {
         note("\n" + requestCls);
 
         try {
-            JavaFileObject jfo = filer.createSourceFile(packageName + "." + name);
+            JavaFileObject jfo = filer.createSourceFile(packageName + ".request." + name);
             Writer writer = jfo.openWriter();
             writer.write(requestCls);
             writer.flush();

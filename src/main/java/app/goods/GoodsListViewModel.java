@@ -8,23 +8,23 @@ import com.mivotor.lkjy.entities.GoodsList;
 import com.mivotor.lkjy.entities.Resp;
 import com.mivotor.lkjy.entities.User;
 
-import d.b.h0;
-import d.r.a;
-import d.r.r;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.catalog.UserStore;
 import app.network.ResultCallback;
 import app.network.repository.GoodsListRepository;
 import app.util.ToastUtils;
 
-public class GoodsListViewModel extends a {
+public class GoodsListViewModel extends AndroidViewModel {
     public GoodsListRepository goodsRepository;
-    public r<GoodsList> goodsList;
+    public MutableLiveData<GoodsList> goodsList;
 
-    public GoodsListViewModel(@h0 Application application) {
+    public GoodsListViewModel(@NonNull Application application) {
         super(application);
         goodsRepository = new GoodsListRepository(application);
-        goodsList = new r<>();
+        goodsList = new MutableLiveData<>();
     }
 
     public LiveData<GoodsList> getGoods() {
@@ -32,9 +32,9 @@ public class GoodsListViewModel extends a {
     }
 
     public void loadGoods(long categoryId) {
-        User user = UserStore.loadUser(c());
+        User user = UserStore.loadUser(getApplication());
         if (user == null) {
-            ToastUtils.show(c(), "登录后才能查看听书内容");
+            ToastUtils.show(getApplication(), "登录后才能查看听书内容");
             return;
         }
         goodsRepository.getGoodsList(
@@ -44,12 +44,12 @@ public class GoodsListViewModel extends a {
                 new ResultCallback<Resp<GoodsList>>() {
                     @Override
                     public void onSuccess(Resp<GoodsList> result) {
-                        goodsList.a(result.getData());
+                        goodsList.postValue(result.getData());
                     }
 
                     @Override
                     public void onError(Resp error) {
-                        ToastUtils.show(c(), error.getMessage());
+                        ToastUtils.show(getApplication(), error.getMessage());
                     }
                 }
         );

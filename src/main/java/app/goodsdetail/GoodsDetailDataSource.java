@@ -8,10 +8,10 @@ import com.mivotor.lkjy.entities.Goods;
 import com.mivotor.lkjy.entities.GoodsDetail;
 import com.mivotor.lkjy.entities.Resp;
 
-import d.b.h0;
-import d.r.r;
-import d.w.j_2;
-import d.w.n;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.PagedList;
+import androidx.paging.PositionalDataSource;
 
 import app.catalog.GoodsDetailLoader;
 import app.ui.paging.PositionalResponseSource;
@@ -22,13 +22,13 @@ import java.util.Collections;
 
 public class GoodsDetailDataSource extends PositionalResponseSource<Goods> {
     public GoodsDetailLoader detailRepository;
-    public r<GoodsDetail> goodsDetail;
+    public MutableLiveData<GoodsDetail> goodsDetail;
     public long goodsId;
 
-    public GoodsDetailDataSource(Application application, j_2.e_2<Goods> pagedCallback, long goodsId, int pageSize) {
+    public GoodsDetailDataSource(Application application, PagedList.BoundaryCallback<Goods> pagedCallback, long goodsId, int pageSize) {
         super(pageSize, pagedCallback);
         detailRepository = new GoodsDetailLoader(application);
-        goodsDetail = new r<>();
+        goodsDetail = new MutableLiveData<>();
         this.goodsId = goodsId;
     }
 
@@ -37,48 +37,48 @@ public class GoodsDetailDataSource extends PositionalResponseSource<Goods> {
     }
 
     @Override
-    public void a(@h0 n.d_2 params, @h0 n.b<Goods> callback) {
-        detailRepository.loadDetail(goodsId, params.b, initialPageNumber(params), new ResultCallback<Resp<GoodsDetail>>() {
+    public void loadInitial(@NonNull PositionalDataSource.LoadInitialParams params, @NonNull PositionalDataSource.LoadInitialCallback<Goods> callback) {
+        detailRepository.loadDetail(goodsId, params.requestedLoadSize, initialPageNumber(params), new ResultCallback<Resp<GoodsDetail>>() {
             @Override
             public void onSuccess(Resp<GoodsDetail> result) {
                 GoodsDetail goodsDetail = result.getData();
                 if (goodsDetail == null) {
-                    GoodsDetailDataSource.this.goodsDetail.a(null);
-                    callback.a(Collections.emptyList(), params.a, 0);
+                    GoodsDetailDataSource.this.goodsDetail.postValue(null);
+                    callback.onResult(Collections.emptyList(), params.requestedStartPosition, 0);
                     return;
                 }
 
-                GoodsDetailDataSource.this.goodsDetail.a(goodsDetail);
+                GoodsDetailDataSource.this.goodsDetail.postValue(goodsDetail);
                 if (CollectionUtils.isEmpty(goodsDetail.getOthersInSeries())) {
-                    callback.a(Collections.emptyList(), params.a, 0);
+                    callback.onResult(Collections.emptyList(), params.requestedStartPosition, 0);
                 } else {
-                    callback.a(goodsDetail.getOthersInSeries(), params.a, goodsDetail.getCountOthersInSeries());
+                    callback.onResult(goodsDetail.getOthersInSeries(), params.requestedStartPosition, goodsDetail.getCountOthersInSeries());
                 }
             }
 
             @Override
             public void onError(Resp error) {
-                getResponses().a(error);
+                getResponses().postValue(error);
             }
         });
     }
 
     @Override
-    public void a(@h0 n.g_2 params, @h0 n.e_2<Goods> callback) {
-        detailRepository.loadDetail(goodsId, params.b, rangePageNumber(params), new ResultCallback<Resp<GoodsDetail>>() {
+    public void loadRange(@NonNull PositionalDataSource.LoadRangeParams params, @NonNull PositionalDataSource.LoadRangeCallback<Goods> callback) {
+        detailRepository.loadDetail(goodsId, params.loadSize, rangePageNumber(params), new ResultCallback<Resp<GoodsDetail>>() {
             @Override
             public void onSuccess(Resp<GoodsDetail> result) {
                 GoodsDetail goodsDetail = result.getData();
                 if (goodsDetail == null || CollectionUtils.isEmpty(goodsDetail.getOthersInSeries())) {
-                    callback.a(Collections.emptyList());
+                    callback.onResult(Collections.emptyList());
                     return;
                 }
-                callback.a(goodsDetail.getOthersInSeries());
+                callback.onResult(goodsDetail.getOthersInSeries());
             }
 
             @Override
             public void onError(Resp error) {
-                getResponses().a(error);
+                getResponses().postValue(error);
             }
         });
     }

@@ -7,20 +7,20 @@ import androidx.lifecycle.LiveData;
 import com.mivotor.lkjy.entities.Goods;
 import com.mivotor.lkjy.entities.GoodsDetail;
 
-import d.b.h0;
-import d.r.a;
-import d.w.j_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.paging.PagedList;
 
-public class GoodsDetailViewModel extends a {
+public class GoodsDetailViewModel extends AndroidViewModel {
     public GoodsDetailDataSource dataSource;
 
-    public GoodsDetailViewModel(@h0 Application application) {
+    public GoodsDetailViewModel(@NonNull Application application) {
         super(application);
     }
 
-    public void init(Long goodsId, j_2.e_2<Goods> pagedCallback) {
+    public void init(Long goodsId, PagedList.BoundaryCallback<Goods> pagedCallback) {
         if (dataSource == null) {
-            dataSource = new GoodsDetailDataSource(c(), pagedCallback, goodsId, 20);
+            dataSource = new GoodsDetailDataSource(getApplication(), pagedCallback, goodsId, 20);
         }
     }
 
@@ -28,7 +28,7 @@ public class GoodsDetailViewModel extends a {
         return dataSource.getDetail();
     }
 
-    public j_2<Goods> getPagedList() {
+    public PagedList<Goods> getPagedList() {
         return dataSource.getPagedList();
     }
 

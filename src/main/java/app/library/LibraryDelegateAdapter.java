@@ -6,19 +6,19 @@ import com.mivotor.lkjy.library.main.CategoryAdapterDelegate;
 import com.mivotor.lkjy.library.main.SeriesAdapterDelegate;
 
 import app.ui.paging.FallbackDelegate;
-import f.d.a.g_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 
 import java.util.List;
 
-public class LibraryDelegateAdapter extends g_2<List<LibraryData.LibraryItem>> {
+public class LibraryDelegateAdapter extends ListDelegationAdapter<List<LibraryData.LibraryItem>> {
 
     public LibraryDelegateAdapter() {
-        c.a(1, new SeriesAdapterDelegate());
-        c.a(2, new AudioAdapterDelegate());
-        c.a(3, new RecommendDelegate());
-        c.a(4, new CategoryAdapterDelegate());
+        delegatesManager.addDelegate(1, new SeriesAdapterDelegate());
+        delegatesManager.addDelegate(2, new AudioAdapterDelegate());
+        delegatesManager.addDelegate(3, new RecommendDelegate());
+        delegatesManager.addDelegate(4, new CategoryAdapterDelegate());
 
-        c.d(new FallbackDelegate());
+        delegatesManager.setFallbackDelegate(new FallbackDelegate());
     }
 
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.mivotor.lkjy.entities.LibraryData;
 
-import d.b.h0;
+import androidx.annotation.NonNull;
 
 import app.network.ApiCallback;
 import app.network.ResultCallback;
@@ -12,13 +12,13 @@ import app.network.repository.BaseRepository;
 
 public class LibraryRepository extends BaseRepository<LibraryData> {
 
-    public LibraryRepository(@h0 Application application) {
+    public LibraryRepository(@NonNull Application application) {
         super(application);
     }
 
     public void loadLibrary(ResultCallback<LibraryData> callback) {
-        call = getApi().getLibraryData();
-        call.a(new ApiCallback<>(callback));
+        call = getApi().getLibrary();
+        call.enqueue(new ApiCallback<>(callback));
     }
 
 }

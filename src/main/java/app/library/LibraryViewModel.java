@@ -7,21 +7,21 @@ import androidx.lifecycle.LiveData;
 import com.mivotor.lkjy.entities.LibraryData;
 import com.mivotor.lkjy.entities.Resp;
 
-import d.r.a;
-import d.r.r;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.ResultCallback;
-import k.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
-public class LibraryViewModel extends a {
+public class LibraryViewModel extends AndroidViewModel {
     public LibraryRepository repository;
-    public r<LibraryData> libraryLiveData;
+    public MutableLiveData<LibraryData> libraryLiveData;
     public static LibraryData cachedLibrary;
 
     public LibraryViewModel(Application application) {
         super(application);
         repository = new LibraryRepository(application);
-        libraryLiveData = new r<>();
+        libraryLiveData = new MutableLiveData<>();
     }
 
     public static LibraryData cacheLibrary(LibraryData paginatedLibraryData) {
@@ -32,15 +32,15 @@ public class LibraryViewModel extends a {
     private void fetchLibrary() {
         repository.loadLibrary(new ResultCallback<LibraryData>() {
             @Override
-            public void onSuccess(@d_2 LibraryData result) {
+            public void onSuccess(@NotNull LibraryData result) {
                 cacheLibrary(result);
 
-                libraryLiveData.b(result);
+                libraryLiveData.postValue(result);
             }
 
             @Override
             public void onError(Resp error) {
-                libraryLiveData.b(null);
+                libraryLiveData.postValue(null);
             }
         });
     }
@@ -49,7 +49,7 @@ public class LibraryViewModel extends a {
         if (cachedLibrary == null) {
             fetchLibrary();
         } else {
-            libraryLiveData.b(cachedLibrary);
+            libraryLiveData.setValue(cachedLibrary);
         }
 
         return libraryLiveData;

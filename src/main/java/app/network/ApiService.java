@@ -2,6 +2,8 @@ package app.network;
 
 import com.mivotor.lkjy.entities.City;
 import com.mivotor.lkjy.entities.ClassroomData;
+import com.mivotor.lkjy.entities.CollectionRecords;
+import com.mivotor.lkjy.entities.CouponHistory;
 import com.mivotor.lkjy.entities.FeedbackBody;
 import com.mivotor.lkjy.entities.GoodsDetail;
 import com.mivotor.lkjy.entities.GoodsList;
@@ -143,4 +145,18 @@ public interface ApiService {
 
     @GET("/res/city/list")
     CallLiveData<Resp<List<City>>> getCityList();
+
+    @GET("/client/user/point/history")
+    Call<Resp<CouponHistory>> getPointHistory(@Query("userId") long userId,
+                                              @Query("pageSize") Integer pageSize,
+                                              @Query("page") Integer page);
+
+    @GET("/client/user/point/total")
+    Call<Resp<Integer>> getPointTotal(@Query("userId") long userId);
+
+    @GET("/client/user/collection/list")
+    Call<Resp<CollectionRecords>> getCollections(@Query("userId") long userId,
+                                                 @Query("type") Integer type,
+                                                 @Query("pageSize") Integer pageSize,
+                                                 @Query("page") Integer page);
 }

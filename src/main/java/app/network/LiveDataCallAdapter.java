@@ -33,12 +33,12 @@ public class LiveDataCallAdapter<R extends Resp> implements CallAdapter<R, CallL
         call.enqueue(new Callback<R>() {
             @Override
             public void onResponse(@NotNull Call<R> call, @NotNull Response<R> response) {
-                livaData.setValue(new ApiResult<>(response));
+                livaData.postValue(new ApiResult<>(response));
             }
 
             @Override
             public void onFailure(@NotNull Call<R> call, @NotNull Throwable throwable) {
-                livaData.setValue(new ApiResult<>(throwable));
+                livaData.postValue(new ApiResult<>(throwable));
             }
         });
 

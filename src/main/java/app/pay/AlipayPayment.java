@@ -13,8 +13,8 @@ import com.alipay.sdk.app.PayTask;
 import com.mivotor.lkjy.entities.Resp;
 import com.mivotor.lkjy.entities.User;
 
-import d.b.NonNull;
-import d.t.b.a;
+import androidx.annotation.NonNull;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.catalog.UserStore;
 import app.util.Logger;
@@ -28,6 +28,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import org.json.JSONObject;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 支付宝支付逻辑
@@ -60,15 +61,15 @@ public class AlipayPayment extends PayHandler {
         // 接收处理结果的广播
         if (receiver != null) {
             IntentFilter filter = new IntentFilter(ACTION_PAY_RESULT);
-            a.a(getApplication()).a(receiver, filter);
+            LocalBroadcastManager.getInstance(getApplication()).registerReceiver(receiver, filter);
         }
         payRepository.createAlipayOrder(user.getId(), payMethod, communityId, new ResultCallback() {
             @Override
-            public void onSuccess(@k.b.a.d_2 Object result) {
+            public void onSuccess(@NotNull Object result) {
                 onOrderCreated((Resp<String>) result);
             }
 
-            public void onOrderCreated(@k.b.a.d_2 Resp<String> resp) {
+            public void onOrderCreated(@NotNull Resp<String> resp) {
                 String orderInfo = resp.getData();
                 if (orderInfo == null || orderInfo.isEmpty()) {
                     ToastUtils.show(getApplication(), "创建支付宝订单失败：未获取到订单信息");
@@ -175,7 +176,7 @@ public class AlipayPayment extends PayHandler {
                             intent.putExtra(EXTRA_COMMUNITY_TYPE, communityType);
                             intent.putExtra(EXTRA_COMMUNITY_ID, communityId);
                             intent.putExtra(EXTRA_ORDER_ID, orderId);
-                            a.a(getApplication()).b(intent);
+                            LocalBroadcastManager.getInstance(getApplication()).sendBroadcast(intent);
                         } else {
                             ToastUtils.show(getApplication(), "服务器支付状态未更新");
                         }

@@ -3,7 +3,7 @@ package app.pay;
 import android.app.Activity;
 import android.app.Application;
 
-import d.b.NonNull;
+import androidx.annotation.NonNull;
 
 import java.lang.ref.WeakReference;
 

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import d.t.b.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public abstract class PayResultReceiver extends BroadcastReceiver {
 
@@ -15,7 +15,7 @@ public abstract class PayResultReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // 只监听处理结果一次
-        a.a(context).a(this);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
         int payType = intent.getIntExtra(PayHandler.EXTRA_COMMUNITY_TYPE, -1);
         long communityId = intent.getLongExtra(PayHandler.EXTRA_COMMUNITY_ID, -1);
         long orderId = intent.getLongExtra(PayHandler.EXTRA_ORDER_ID, -1);

@@ -6,18 +6,20 @@ import android.content.IntentFilter;
 import com.mivotor.lkjy.entities.Resp;
 import com.mivotor.lkjy.entities.User;
 import com.mivotor.lkjy.entities.WxPayResponse;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import d.t.b.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.catalog.UserStore;
 import app.util.ToastUtils;
 import app.network.ResultCallback;
 import app.network.repository.WxPayRepository;
 
-import f.c.b.f_2;
+import com.google.gson.Gson;
+import org.jetbrains.annotations.NotNull;
 
 public class WechatPayment extends PayHandler {
 
@@ -38,20 +40,20 @@ public class WechatPayment extends PayHandler {
         }
         if (receiver != null) {
             IntentFilter filter = new IntentFilter(ACTION_PAY_RESULT);
-            a.a(getApplication()).a(receiver, filter);
+            LocalBroadcastManager.getInstance(getApplication()).registerReceiver(receiver, filter);
         }
         api = WXAPIFactory.createWXAPI(getApplication(), "YOUR_WECHAT_APP_ID");
-        if (!api.isWXAppSupportAPI()) {
+        if (api.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT) {
             ToastUtils.show(getApplication(), "创建微信订单失败：您的设备不支持微信支付，请确认您已安装微信");
             return;
         }
         paymentRepository.createWxPayOrder(user.getId(), payMethod, communityId, new ResultCallback() {
             @Override
-            public void onSuccess(@k.b.a.d_2 Object result) {
+            public void onSuccess(@NotNull Object result) {
                 onOrderCreated((Resp<WxPayResponse>) result);
             }
 
-            public void onOrderCreated(@k.b.a.d_2 Resp<WxPayResponse> resp) {
+            public void onOrderCreated(@NotNull Resp<WxPayResponse> resp) {
                 WxPayResponse payResponse = resp.getData();
                 if (payResponse == null) {
                     ToastUtils.show(getApplication(), "创建微信订单失败：未获取到订单信息");
@@ -71,7 +73,7 @@ public class WechatPayment extends PayHandler {
                 extra.setCommunityId(communityId);
                 extra.setPayType(payMethod);
                 extra.setOrderId(payResponse.getOrderId());
-                request.extData = new f_2().a(extra);
+                request.extData = new Gson().toJson(extra);
                 api.sendReq(request);
             }
 

@@ -36,7 +36,7 @@ public class AudioPlayer {
     }
 
     public static boolean isStopped() {
-        return service == null || service.isPlayerActive();
+        return service == null || service.isPrepared();
     }
 
     public static boolean isReady() {
@@ -98,7 +98,7 @@ public class AudioPlayer {
         activity.bindService(intent, connection, Context.BIND_AUTO_CREATE);
     }
 
-    public static boolean removeTrack(long id) {
+    public static boolean isCurrent(long id) {
         return service != null && service.isCurrentPlaylist(id);
     }
 

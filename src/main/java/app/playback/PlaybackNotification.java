@@ -13,7 +13,7 @@ import com.mivotor.lkjy.R;
 
 import androidx.core.app.NotificationCompat;
 
-import app.lessons.client.util.AvatarImageLoader;
+import app.util.AvatarImageLoader;
 
 public class PlaybackNotification {
 
@@ -33,7 +33,7 @@ public class PlaybackNotification {
 
     private void createChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            CharSequence channelId = context.getString(com.umeng.R.string.app_name);
+            CharSequence channelId = context.getString(R.string.app_name);
             int importance = NotificationManager.IMPORTANCE_HIGH;
 
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, channelId, importance);
@@ -79,14 +79,14 @@ public class PlaybackNotification {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
-        builder.e(true);
-        builder.b(contentViewLarge);
-        builder.c(contentViewSmall);
-        builder.g(R.mipmap.ic_launcher);
-        builder.a(pendingIntent);
-        builder.f(2);
+        builder.setOngoing(true);
+        builder.setCustomBigContentView(contentViewLarge);
+        builder.setCustomContentView(contentViewSmall);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setContentIntent(pendingIntent);
+        builder.setPriority(2);
 
-        Notification notification = builder.a();
+        Notification notification = builder.build();
 
         if (track != null) {
             AvatarImageLoader.load(context, R.id.iconView, contentViewSmall, notification, NOTIFICATION_ID, track.getArtist());

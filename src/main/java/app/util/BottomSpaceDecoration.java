@@ -23,8 +23,8 @@ public class BottomSpaceDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int pos = parent.e(view);
-        if (pos == parent.getLayoutManager().j() - 1) {
+        int pos = parent.getChildAdapterPosition(view);
+        if (pos == parent.getLayoutManager().getItemCount() - 1) {
             outRect.bottom = bottomSpace;
         } else {
             // Zero is set explicitly so items that are not last never keep a bottom offset.

@@ -231,17 +231,17 @@ public final class DimenUtils {
                 if (parent.getLayoutManager() == null) {
                     return;
                 }
-                int position = parent.e(view); // item position
+                int position = parent.getChildAdapterPosition(view); // item position
                 int id = position;
                 // Only positions below the parameter spanCount, the first row, get offsets. All
                 // other items keep zero offsets.
                 if (id >= 0 && id < spanCount) {
                     // 当前view
                     GridLayoutManager.LayoutParams mLayoutParams = (GridLayoutManager.LayoutParams) view.getLayoutParams();
-                    int spanIndex = mLayoutParams.h();
+                    int spanIndex = mLayoutParams.getSpanIndex();
                     // This local spanCount is read from the layout manager and shadows the
                     // parameter inside this block.
-                    int spanCount = ((GridLayoutManager) parent.getLayoutManager()).Z();
+                    int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
                     outRect.top = spacing / 2;
                     // Left and right offsets divide spacing across columns. With 3 columns and
                     // spacing 30, the left/right pairs are 30/0, 15/15 and 0/30. A column count of
@@ -275,7 +275,7 @@ public final class DimenUtils {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                int position = parent.e(view);
+                int position = parent.getChildAdapterPosition(view);
                 // Every item gets space above it. Only the item at totalCount - 1 also gets space
                 // below, so totalCount must match the adapter's item count.
                 outRect.top = space;

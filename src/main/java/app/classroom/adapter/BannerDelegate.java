@@ -14,7 +14,7 @@ import java.util.List;
 
 public class BannerDelegate extends BaseDelegate<ClassroomData.ClassroomItem, BannerViewHolder> {
     @Override
-    public boolean isForViewType(@NonNull ClassroomData.ClassroomItem item,
+    public boolean matchesItem(@NonNull ClassroomData.ClassroomItem item,
                                  @NonNull List<ClassroomData.ClassroomItem> items, int i) {
 
         return item.getType() == 0;
@@ -22,15 +22,15 @@ public class BannerDelegate extends BaseDelegate<ClassroomData.ClassroomItem, Ba
 
     @NonNull
     @Override
-    public BannerViewHolder createViewHolder(@NonNull ViewGroup parent) {
+    public BannerViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         return new BannerViewHolder(R.layout.classroom_banner, parent);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ClassroomData.ClassroomItem item,
+    public void onBindItem(@NonNull ClassroomData.ClassroomItem item,
                                  @NonNull BannerViewHolder holder, int i,
                                  @NonNull List<Object> list) {
 
-        holder.bind(item, holder.getBindState());
+        holder.bind(item, i);
     }
 }

@@ -14,13 +14,13 @@ import java.util.List;
 
 public class CategoryDelegate extends BaseDelegate<ClassroomData.ClassroomItem, CategoryViewHolder> {
     @Override
-    public boolean isForViewType(@NonNull ClassroomData.ClassroomItem item, @NonNull List<ClassroomData.ClassroomItem> items, int position) {
+    public boolean matchesItem(@NonNull ClassroomData.ClassroomItem item, @NonNull List<ClassroomData.ClassroomItem> items, int position) {
         return 2 == item.getType();
     }
 
     @NonNull
     @Override
-    public CategoryViewHolder createViewHolder(@NonNull ViewGroup parent) {
+    public CategoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         return new CategoryViewHolder(R.layout.classroom_category, parent);
     }
 }

@@ -1,15 +1,15 @@
 package app.classroom.adapter;
 
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.mivotor.lkjy.classroom.main.IconAdapterDelegate;
 import com.mivotor.lkjy.entities.ClassroomData;
 
-import app.ui.adapter.DelegateAdapter;
 import app.ui.paging.FallbackDelegate;
 
 import java.util.List;
 
 public class ClassroomAdapter
-        extends DelegateAdapter<List<ClassroomData.ClassroomItem>> {
+        extends ListDelegationAdapter<List<ClassroomData.ClassroomItem>> {
     public ClassroomAdapter() {
         delegatesManager.addDelegate(0, new BannerDelegate());
         delegatesManager.addDelegate(1, new IconAdapterDelegate());

@@ -15,14 +15,14 @@ import java.util.List;
 public class InstitutionDelegate
         extends BaseDelegate<ClassroomData.ClassroomItem, InstitutionViewHolder> {
     @Override
-    public boolean isForViewType(@NonNull ClassroomData.ClassroomItem item, @NonNull List<ClassroomData.ClassroomItem> items, int position) {
+    public boolean matchesItem(@NonNull ClassroomData.ClassroomItem item, @NonNull List<ClassroomData.ClassroomItem> items, int position) {
 
         return 3 == item.getType();
     }
 
     @NonNull
     @Override
-    public InstitutionViewHolder createViewHolder(@NonNull ViewGroup parent) {
+    public InstitutionViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         return new InstitutionViewHolder(R.layout.classroom_institution, parent);
     }
 }

@@ -1,5 +1,9 @@
 package app.network.repository;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import app.config.AppConfig;
 import app.network.ApiService;
 import app.network.LiveDataCallAdapterFactory;
 
@@ -38,8 +42,10 @@ public class ApiClient {
                 .readTimeout(10, TimeUnit.SECONDS)
                 .connectTimeout(10, TimeUnit.SECONDS).build();
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("http://api.example:9088/")
+                .baseUrl(AppConfig.BASE_URL)
                 .client(build)
+                // Retrofit answers on the main thread only on Dalvik; on other VMs it would answer on OkHttp's thread
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(createGson()))
                 .addCallAdapterFactory(new LiveDataCallAdapterFactory());
         apiService = builder.build().create(ApiService.class);

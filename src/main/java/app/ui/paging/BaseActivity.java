@@ -7,14 +7,16 @@ import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import butterknife.ButterKnife;
 
 import com.mivotor.lkjy.R;
 
-import d.b.o;
-import d.b.s0;
+import androidx.annotation.DimenRes;
+import androidx.annotation.StringRes;
 
-public abstract class BaseActivity extends d.c.b.e_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 	
 	public final BaseActivity self = this;
 	
@@ -28,7 +30,7 @@ public abstract class BaseActivity extends d.c.b.e_2 {
 	 * Unlike getDimensionPixelSize, the pixel value is truncated, not rounded, so 10.6px gives 10
 	 * and 0.4px gives 0.
 	 */
-	public int getDimenPixelOffset(@o int id) {
+	public int getDimenPixelOffset(@DimenRes int id) {
 		return getResources().getDimensionPixelOffset(id);
 	}
 	
@@ -57,7 +59,7 @@ public abstract class BaseActivity extends d.c.b.e_2 {
 	 * must pad its own top content.
 	 */
 	private void setupWindowAndNavigation() {
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		getWindow().getDecorView().setSystemUiVisibility(
 				View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -78,7 +80,7 @@ public abstract class BaseActivity extends d.c.b.e_2 {
 	}
 	
 	/** formats a string that uses android string formatting, replacing null values with empty string */
-	public String getFormattedString(@d.b.s0 int id, Object... args) {
+	public String getFormattedString(@StringRes int id, Object... args) {
 		// With format "%1$s %2$s" and args ("Tom", null), the result is "Tom " instead of "Tom
 		// null". A null args array throws NullPointerException at args.length.
 		Object[] fixedArgs = new Object[args.length];

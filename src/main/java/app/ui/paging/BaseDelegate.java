@@ -2,24 +2,26 @@ package app.ui.paging;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.h0;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
 /** This class avoids you having to cast element list in every method of the adapter delegate
  * by generifying the delegate using the data type of the list
  * this is just for convenience it is effectively the same as AdapterDelegate*/
-public abstract class BaseDelegate<T, VH extends BaseViewHolder<T>> extends f.d.a.d_2<List<T>> {
+public abstract class BaseDelegate<T, VH extends BaseViewHolder<T>> extends AdapterDelegate<List<T>> {
 	
 	/**
 	 * Both overrides are final, so subclasses work only through matchesItem and onBindItem, using
 	 * the element at position.
 	 */
-	@Override public final boolean a(@h0 List<T> items, int position) {
+	@Override public final boolean isForViewType(@NonNull List<T> items, int position) {
 		return matchesItem(items.get(position), items, position);
 	}
 	
-	@Override public final void a(@h0 List<T> items, int position, @h0 RecyclerView.e0 holder, @h0 List<Object> payloads) {
+	@Override public final void onBindViewHolder(@NonNull List<T> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
 		// The holder must be a BaseViewHolder. bind runs before onBindItem, so subclasses see an
 		// already bound holder.
 		BaseViewHolder<T> binder = (BaseViewHolder<T>) holder;
@@ -27,7 +29,7 @@ public abstract class BaseDelegate<T, VH extends BaseViewHolder<T>> extends f.d.
 		onBindItem(items.get(position), (VH) binder, position, payloads);
 	}
 	
-	public void onBindItem(@h0 T item, @h0 VH holder, int index, @h0 List<Object> payloads) {}
+	public void onBindItem(@NonNull T item, @NonNull VH holder, int index, @NonNull List<Object> payloads) {}
 	
-	public abstract boolean matchesItem(@h0 T item, @h0 List<T> items, int position);
+	public abstract boolean matchesItem(@NonNull T item, @NonNull List<T> items, int position);
 }

@@ -3,25 +3,28 @@ package app.ui.paging;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.CallSuper;
+import androidx.fragment.app.DialogFragment;
+
 import butterknife.ButterKnife;
 
 import com.mivotor.lkjy.R;
 
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-public class BaseDialogFragment extends d.o.b.b {
+public class BaseDialogFragment extends DialogFragment {
 	
-	@d.b.i_2 @Override public void a(@h0 View view, @i0 Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	@CallSuper @Override public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		// This runs after the super call, with the same view that was passed in.
-		ButterKnife.a(this, view);
+		ButterKnife.bind(this, view);
 	}
 	
-	@Override public void c(@i0 Bundle savedInstanceState) {
-		super.c(savedInstanceState );
+	@Override public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState );
 		// Every subclass gets this fixed style unless it overrides this method.
 		int theme = R.style.AppTheme_AlertDialog;
-		b(0, theme);
+		setStyle(0, theme);
 	}
 }

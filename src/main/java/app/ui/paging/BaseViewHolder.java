@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import app.config.util.DimenUtils;
+import app.util.DimenUtils;
 
 /**
  * Inflates the item layout and binds its views

@@ -11,12 +11,12 @@ public abstract class ListPagedAdapter<T, VH extends BaseViewHolder<T>> extends 
         super(new DiffUtil.ItemCallback<T>() {
             @SuppressLint("DiffUtilEquals")
             @Override
-            public boolean a(@NonNull T oldItem, @NonNull T newItem) {
+            public boolean areItemsTheSame(@NonNull T oldItem, @NonNull T newItem) {
                 return oldItem.equals(newItem);
             }
 
             @Override
-            public boolean b(@NonNull T oldItem, @NonNull T newItem) {
+            public boolean areContentsTheSame(@NonNull T oldItem, @NonNull T newItem) {
                 return oldItem.equals(newItem);
             }
         });

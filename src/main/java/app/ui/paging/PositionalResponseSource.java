@@ -56,15 +56,15 @@ public abstract class PositionalResponseSource<T> extends PositionalDataSource<T
             // 配置分页
             PagedList.Config pagedListConfig
                     = (new PagedList.Config.Builder())
-                    .c(this.pageSize)
-                    .a(this.pageSize)
-                    .d(this.pageSize / 3)
+                    .setPageSize(this.pageSize)
+                    .setInitialLoadSizeHint(this.pageSize)
+                    .setPrefetchDistance(this.pageSize / 3)
                     .setEnablePlaceholders(true)
                     .build();
 
             this.pagedList = (new PagedList.Builder<>(this, pagedListConfig))
-                    .a(ArchTaskExecutor.d())
-                    .b(ArchTaskExecutor.d())
+                    .setNotifyExecutor(ArchTaskExecutor.getMainThreadExecutor())
+                    .setFetchExecutor(ArchTaskExecutor.getMainThreadExecutor())
                     .setBoundaryCallback(config).build();
         }
 
@@ -78,7 +78,7 @@ public abstract class PositionalResponseSource<T> extends PositionalDataSource<T
      */
     public void publishResponse(Resp resp) {
         if (this.getResponses() != null) {
-            this.getResponses().a(resp);
+            this.getResponses().postValue(resp);
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class PositionalResponseSource<T> extends PositionalDataSource<T
      * @return int
      */
     public int initialPageNumber(LoadInitialParams params) {
-        return (params.a / params.c) + 1;
+        return (params.requestedStartPosition / params.pageSize) + 1;
     }
 
     /**
@@ -100,6 +100,6 @@ public abstract class PositionalResponseSource<T> extends PositionalDataSource<T
      * @return int
      */
     public int rangePageNumber(LoadRangeParams params) {
-        return (params.a / params.b) + 1;
+        return (params.startPosition / params.loadSize) + 1;
     }
 }

@@ -24,13 +24,13 @@ public abstract class ResponsePagedListFactory<T> extends DataSource.Factory<Int
         // 配置分页
         PagedList.Config pagedListConfig =
                 (new PagedList.Config.Builder())
-                        .c(requestSize)
-                        .a(requestSize)
-                        .d(requestSize / 3)
+                        .setPageSize(requestSize)
+                        .setInitialLoadSizeHint(requestSize)
+                        .setPrefetchDistance(requestSize / 3)
                         .setEnablePlaceholders(true)
                         .build();
         // 构建分页数据的LiveData
-        return new LivePagedListBuilder<>(this, pagedListConfig).setFetchExecutor(ArchTaskExecutor.d()).setBoundaryCallback(config).build();
+        return new LivePagedListBuilder<>(this, pagedListConfig).setFetchExecutor(ArchTaskExecutor.getMainThreadExecutor()).setBoundaryCallback(config).build();
     }
 
     public MutableLiveData<Resp> getResponses() {

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import androidx.annotation.Nullable;
 
-import app.core.common.startup.AppConfig;
-import app.core.common.startup.AppEnvironment;
+import app.config.AppConfig;
+import app.config.AppEnvironment;
 import app.logging.api.LogCallback;
 import app.logging.api.LogManager;
 

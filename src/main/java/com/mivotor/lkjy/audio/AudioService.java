@@ -16,7 +16,6 @@ import app.playback.PlaybackReceiver;
 import app.playback.RepeatModePrefs;
 import app.playback.Track;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -122,7 +121,7 @@ public class AudioService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        player = ExoPlayerFactory.newSimpleInstance(this);
+        player = new SimpleExoPlayer.Builder(this).build();
         if (RepeatModePrefs.getRepeatMode(this) == Player.REPEAT_MODE_OFF) {
             audioMode = 2;
         } else {

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.mivotor.lkjy.R;
 import com.mivotor.lkjy.base.StaticWebActivity;
 
-import common.app.core.base.BaseActivity;
+import app.ui.paging.BaseActivity;
 
 public class AboutActivity extends BaseActivity {
 

@@ -160,7 +160,7 @@ public class BindingPhoneSmsActivity_ViewBinding implements Unbinder {
     });
     // The argument order sets the tvCodes index, which is the character position the text watcher
     // writes into each box.
-    target.tvCodes = Utils.b(
+    target.tvCodes = Utils.listFilteringNull(
         Utils.findRequiredViewAsType(source, R.id.tvCode1, "field 'tvCodes'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.tvCode2, "field 'tvCodes'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.tvCode3, "field 'tvCodes'", TextView.class),

@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 
 import com.mivotor.lkjy.R;
 
-import d.b.i_2;
-import d.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the dialog's views by id and routes Cancel and Send clicks to AvatarDialog.onClick,
@@ -26,39 +26,39 @@ public class ChangeUserInfoActivity$AvatarDialog_ViewBinding implements Unbinder
 
   public View btnSendView;
 
-  @w0
+  @UiThread
   public ChangeUserInfoActivity$AvatarDialog_ViewBinding(final ChangeUserInfoActivity.AvatarDialog target,
       View source) {
     this.target = target;
 
     View view;
-    target.rvAvatars = g_2.c(source, R.id.rvAvatars, "field 'rvAvatars'", RecyclerView.class);
-    view = g_2.a(source, R.id.btnCancel, "field 'btnCancel' and method 'onClick'");
-    target.btnCancel = g_2.a(view, R.id.btnCancel, "field 'btnCancel'", Button.class);
-    // Kept so a() can detach the listener later.
+    target.rvAvatars = Utils.findRequiredViewAsType(source, R.id.rvAvatars, "field 'rvAvatars'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btnCancel, "field 'btnCancel' and method 'onClick'");
+    target.btnCancel = Utils.castView(view, R.id.btnCancel, "field 'btnCancel'", Button.class);
+    // Kept so unbind() can detach the listener later.
     btnCancelView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.a(source, R.id.btnSend, "field 'btnSend' and method 'onClick'");
-    target.btnSend = g_2.a(view, R.id.btnSend, "field 'btnSend'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnSend, "field 'btnSend' and method 'onClick'");
+    target.btnSend = Utils.castView(view, R.id.btnSend, "field 'btnSend'", Button.class);
     btnSendView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
   }
 
   @Override
-  @i_2
-  public void a() {
+  @CallSuper
+  public void unbind() {
     ChangeUserInfoActivity.AvatarDialog target = this.target;
-    // a() works once; a second call throws IllegalStateException.
+    // unbind() works once; a second call throws IllegalStateException.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

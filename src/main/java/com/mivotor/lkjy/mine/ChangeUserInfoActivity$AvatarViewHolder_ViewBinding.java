@@ -7,28 +7,28 @@ import butterknife.Unbinder;
 
 import com.mivotor.lkjy.R;
 
-import d.b.i_2;
-import d.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
- * Fills ibAvatar from the holder's view. a() nulls it and throws if called a second time.
+ * Fills ibAvatar from the holder's view. unbind() nulls it and throws if called a second time.
  */
 public class ChangeUserInfoActivity$AvatarViewHolder_ViewBinding implements Unbinder {
   public ChangeUserInfoActivity.AvatarViewHolder target;
 
-  @w0
+  @UiThread
   public ChangeUserInfoActivity$AvatarViewHolder_ViewBinding(ChangeUserInfoActivity.AvatarViewHolder target,
       View source) {
     this.target = target;
 
-    target.ibAvatar = g_2.c(source, R.id.ibAvatar, "field 'ibAvatar'", ImageButton.class);
+    target.ibAvatar = Utils.findRequiredViewAsType(source, R.id.ibAvatar, "field 'ibAvatar'", ImageButton.class);
   }
 
   @Override
-  @i_2
-  public void a() {
+  @CallSuper
+  public void unbind() {
     ChangeUserInfoActivity.AvatarViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -8,11 +8,11 @@ import butterknife.Unbinder;
 
 import com.mivotor.lkjy.R;
 
-import d.b.i_2;
-import d.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the nickname field and both buttons. Clicks on either button go to NicknameDialog.onClick,
@@ -25,39 +25,39 @@ public class ChangeUserInfoActivity$NicknameDialog_ViewBinding implements Unbind
 
   public View btnSendView;
 
-  @w0
+  @UiThread
   public ChangeUserInfoActivity$NicknameDialog_ViewBinding(final ChangeUserInfoActivity.NicknameDialog target,
       View source) {
     this.target = target;
 
     View view;
-    target.etNickname = g_2.c(source, R.id.etNickname, "field 'etNickname'", EditText.class);
-    view = g_2.a(source, R.id.btnCancel, "field 'btnCancel' and method 'onClick'");
-    target.btnCancel = g_2.a(view, R.id.btnCancel, "field 'btnCancel'", Button.class);
+    target.etNickname = Utils.findRequiredViewAsType(source, R.id.etNickname, "field 'etNickname'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btnCancel, "field 'btnCancel' and method 'onClick'");
+    target.btnCancel = Utils.castView(view, R.id.btnCancel, "field 'btnCancel'", Button.class);
     btnCancelView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.a(source, R.id.btnSend, "field 'btnSend' and method 'onClick'");
-    target.btnSend = g_2.a(view, R.id.btnSend, "field 'btnSend'", Button.class);
-    // Kept so a() can remove the listener later.
+    view = Utils.findRequiredView(source, R.id.btnSend, "field 'btnSend' and method 'onClick'");
+    target.btnSend = Utils.castView(view, R.id.btnSend, "field 'btnSend'", Button.class);
+    // Kept so unbind() can remove the listener later.
     btnSendView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
   }
 
   @Override
-  @i_2
-  public void a() {
+  @CallSuper
+  public void unbind() {
     ChangeUserInfoActivity.NicknameDialog target = this.target;
-    // Bindings can be cleared only once; a second a() throws IllegalStateException.
+    // Bindings can be cleared only once; a second unbind() throws IllegalStateException.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

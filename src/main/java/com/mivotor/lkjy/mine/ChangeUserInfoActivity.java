@@ -24,8 +24,8 @@ import com.mivotor.lkjy.R;
 import com.mivotor.lkjy.entities.Resp;
 import com.mivotor.lkjy.entities.User;
 
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.ui.paging.BaseActivity;
 import app.ui.paging.BaseDialogFragment;
@@ -69,7 +69,7 @@ public class ChangeUserInfoActivity extends BaseActivity {
     public User user;
 
     /**
-     * Position in AvatarResources.avatars. It stays 0 when the stored avatar is not numeric.
+     * Position in AvatarResources.AVATARS. It stays 0 when the stored avatar is not numeric.
      */
     public int avatarIndex = 0;
 
@@ -83,7 +83,7 @@ public class ChangeUserInfoActivity extends BaseActivity {
                             // their previous values.
                             if (index >= 0) {
                                 avatarIndex = index;
-                                int image = AvatarResources.avatars.get(avatarIndex);
+                                int image = AvatarResources.AVATARS.get(avatarIndex);
                                 AvatarImageLoader.loadAvatar(ivAvatar, image);
                                 // The index is stored, not the resource id, so applyUser can parse
                                 // it back into a list position.
@@ -128,7 +128,7 @@ public class ChangeUserInfoActivity extends BaseActivity {
         activity.startActivity(new Intent(activity, ChangeUserInfoActivity.class));
     }
 
-    private void applyUser(@i0 User user) {
+    private void applyUser(@Nullable User user) {
         // Without a user, the views and this.user keep their previous state.
         if (user == null) {
             ToastUtils.showToast(this, "请登录后在操作");
@@ -137,7 +137,7 @@ public class ChangeUserInfoActivity extends BaseActivity {
         try {
             // A numeric avatar is an index into the built-in avatar list
             avatarIndex = Integer.parseInt(user.getAvatar());
-            int image = AvatarResources.avatars.get(avatarIndex);
+            int image = AvatarResources.AVATARS.get(avatarIndex);
             ivAvatar.setImageResource(image);
         } catch (Exception e) {
             AvatarImageLoader.loadAvatar(ivAvatar, user.getAvatar());
@@ -157,7 +157,7 @@ public class ChangeUserInfoActivity extends BaseActivity {
         String avatar = String.valueOf(user.getAvatar());
         ResultCallback<Resp> callback = new ResultCallback<Resp>() {
             @Override
-            public void onSuccess(@h0 Resp response) {
+            public void onSuccess(@NonNull Resp response) {
                 ToastUtils.showToast(self, "保存成功");
                 // Only a successful update is written to UserStore.
                 UserStore.saveUser(self, user);
@@ -174,7 +174,7 @@ public class ChangeUserInfoActivity extends BaseActivity {
     }
 
     /**
-     * Picker over AvatarResources.avatars. Send reports the adapter's selected position and value;
+     * Picker over AvatarResources.AVATARS. Send reports the adapter's selected position and value;
      * Cancel reports nothing.
      */
     public static class AvatarDialog extends BaseDialogFragment {
@@ -223,19 +223,19 @@ public class ChangeUserInfoActivity extends BaseActivity {
             return this;
         }
 
-        @i0
+        @Nullable
         @Override
-        public View onCreateView(@h0 LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+        public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
             return inflater.inflate(R.layout.change_avatar_dialog, container, false);
         }
 
         @Override
-        public void onViewCreated(@h0 View view, @i0 Bundle savedInstanceState) {
+        public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
 
             // selectedIndex must be set before the view is created, since it is read only here.
             adapter = new AvatarAdapter(selectedIndex);
-            adapter.setItems(AvatarResources.avatars);
+            adapter.setItems(AvatarResources.AVATARS);
             rvAvatars.setAdapter(adapter);
 
             // 24dp in pixels, truncated to int. At density 2.625 this is 63.
@@ -243,7 +243,7 @@ public class ChangeUserInfoActivity extends BaseActivity {
                     TypedValue.COMPLEX_UNIT_DIP, 24,
                     getResources().getDisplayMetrics());
 
-            rvAvatars.a(DimenUtils.createGridSpacingDecoration(AvatarResources.avatars.size(), spacing));
+            rvAvatars.addItemDecoration(DimenUtils.createGridSpacingDecoration(AvatarResources.AVATARS.size(), spacing));
         }
     }
 
@@ -273,8 +273,8 @@ public class ChangeUserInfoActivity extends BaseActivity {
         }
 
         @Override
-        public void a(@h0 AvatarViewHolder holder, int position, @h0 List<Object> payloads) {
-            super.a(holder, position, payloads);
+        public void onBindViewHolder(@NonNull AvatarViewHolder holder, int position, @NonNull List<Object> payloads) {
+            super.onBindViewHolder(holder, position, payloads);
             // With no payload only the super call runs. Otherwise the first payload must be a
             // Boolean, and any other type throws ClassCastException.
             if (payloads.isEmpty()) {
@@ -285,15 +285,15 @@ public class ChangeUserInfoActivity extends BaseActivity {
             holder.ibAvatar.setSelected(selected);
         }
 
-        @h0
+        @NonNull
         @Override
-        public AvatarViewHolder b(@h0 ViewGroup parent, int viewType) {
+        public AvatarViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new AvatarViewHolder(R.layout.change_avatar_item, parent);
         }
 
         @Override
-        public void b(@h0 AvatarViewHolder holder, int position) {
-            super.b(holder, position);
+        public void onBindViewHolder(@NonNull AvatarViewHolder holder, int position) {
+            super.onBindViewHolder(holder, position);
 
             holder.ibAvatar.setImageResource(getItems().get(position));
             // Set on every bind so a recycled holder does not keep another item's state.
@@ -302,7 +302,7 @@ public class ChangeUserInfoActivity extends BaseActivity {
             holder.ibAvatar.setOnClickListener(v -> {
                 // The previous item is touched only when a different one is tapped.
                 if (selectedPosition != position) {
-                    a(selectedPosition, false);
+                    notifyItemChanged(selectedPosition, false);
                 }
                 selectedPosition = position;
                 // The value is the drawable id as text, unlike the index the activity stores.
@@ -317,7 +317,7 @@ public class ChangeUserInfoActivity extends BaseActivity {
         @BindView(R.id.ibAvatar)
         public ImageButton ibAvatar;
 
-        public AvatarViewHolder(int layoutId, @h0 ViewGroup parent) {
+        public AvatarViewHolder(int layoutId, @NonNull ViewGroup parent) {
             super(layoutId, parent);
         }
 
@@ -381,14 +381,14 @@ public class ChangeUserInfoActivity extends BaseActivity {
             return this;
         }
 
-        @i0
+        @Nullable
         @Override
-        public View onCreateView(@h0 LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+        public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
             return inflater.inflate(R.layout.change_nickname_dialog, container, false);
         }
 
         @Override
-        public void onViewCreated(@h0 View view, @i0 Bundle savedInstanceState) {
+        public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
             if (getView() == null) {
                 return;

@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.mivotor.lkjy.R;
 
-import d.b.i_2;
-import d.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and sends clicks on llAvatar, llNickname and textActionBtn to its
@@ -29,57 +29,57 @@ public class ChangeUserInfoActivity_ViewBinding implements Unbinder {
 
   public View textActionBtnView;
 
-  @w0
+  @UiThread
   public ChangeUserInfoActivity_ViewBinding(ChangeUserInfoActivity target) {
     // Uses the window's decor view as the root, so every bound id must exist in the activity's
     // content.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public ChangeUserInfoActivity_ViewBinding(final ChangeUserInfoActivity target, View source) {
     this.target = target;
 
     View view;
     // actionBtn is bound as a field only and gets no click listener.
-    target.actionBtn = g_2.c(source, R.id.actionBtn, "field 'actionBtn'", ImageButton.class);
-    target.ivAvatar = g_2.c(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
-    view = g_2.a(source, R.id.llAvatar, "field 'llAvatar' and method 'onClick'");
-    target.llAvatar = g_2.a(view, R.id.llAvatar, "field 'llAvatar'", LinearLayout.class);
+    target.actionBtn = Utils.findRequiredViewAsType(source, R.id.actionBtn, "field 'actionBtn'", ImageButton.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.llAvatar, "field 'llAvatar' and method 'onClick'");
+    target.llAvatar = Utils.castView(view, R.id.llAvatar, "field 'llAvatar'", LinearLayout.class);
     llAvatarView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvNickname = g_2.c(source, R.id.tvNickname, "field 'tvNickname'", TextView.class);
-    view = g_2.a(source, R.id.llNickname, "field 'llNickname' and method 'onClick'");
-    target.llNickname = g_2.a(view, R.id.llNickname, "field 'llNickname'", LinearLayout.class);
+    target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tvNickname, "field 'tvNickname'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.llNickname, "field 'llNickname' and method 'onClick'");
+    target.llNickname = Utils.castView(view, R.id.llNickname, "field 'llNickname'", LinearLayout.class);
     llNicknameView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.a(source, R.id.textActionBtn, "field 'textActionBtn' and method 'onClick'");
-    target.textActionBtn = g_2.a(view, R.id.textActionBtn, "field 'textActionBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textActionBtn, "field 'textActionBtn' and method 'onClick'");
+    target.textActionBtn = Utils.castView(view, R.id.textActionBtn, "field 'textActionBtn'", TextView.class);
     textActionBtnView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
   }
 
   @Override
-  @i_2
-  public void a() {
+  @CallSuper
+  public void unbind() {
     ChangeUserInfoActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    // target is cleared first, so a second a() throws.
+    // target is cleared first, so a second unbind() throws.
     this.target = null;
 
     target.actionBtn = null;

@@ -21,12 +21,12 @@ public class ColletcionActivity$RecordViewHolder_ViewBinding implements Unbinder
       ColletcionActivity.RecordViewHolder target, View source) {
     this.target = target;
 
-    target.coverView = Utils.c(source, R.id.coverView, "field 'coverView'", ImageView.class);
-    target.titleView = Utils.c(source, R.id.titleView, "field 'titleView'", TextView.class);
-    target.tvDesc = Utils.c(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
-    target.img_star = Utils.c(source, R.id.img_star, "field 'img_star'", ImageView.class);
-    target.tv_publisher = Utils.c(source, R.id.tv_publisher, "field 'tv_publisher'", TextView.class);
-    target.itemLayout = Utils.c(source, R.id.itemLayout, "field 'itemLayout'", ConstraintLayout.class);
+    target.coverView = Utils.findRequiredViewAsType(source, R.id.coverView, "field 'coverView'", ImageView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.titleView, "field 'titleView'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
+    target.img_star = Utils.findRequiredViewAsType(source, R.id.img_star, "field 'img_star'", ImageView.class);
+    target.tv_publisher = Utils.findRequiredViewAsType(source, R.id.tv_publisher, "field 'tv_publisher'", TextView.class);
+    target.itemLayout = Utils.findRequiredViewAsType(source, R.id.itemLayout, "field 'itemLayout'", ConstraintLayout.class);
   }
 
   @Override

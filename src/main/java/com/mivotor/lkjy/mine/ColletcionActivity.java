@@ -28,13 +28,13 @@ import com.mivotor.lkjy.entities.CollectionRecords;
 import com.mivotor.lkjy.entities.Goods;
 import com.mivotor.lkjy.library.book.BookActivity;
 
-import common.app.core.base.BaseActivity;
-import common.app.core.base.BasePagedAdapter;
-import common.app.core.base.BaseViewHolder;
-import common.app.core.util.ImageLoader;
-import common.app.core.util.ToastUtils;
+import app.config.AppConfig;
+import app.ui.paging.BaseActivity;
+import app.ui.paging.BaseViewHolder;
+import app.ui.paging.ListPagedAdapter;
+import app.util.AvatarImageLoader;
+import app.util.ToastUtils;
 import common.app.core.viewmodel.CollectionViewModel;
-import common.support.helper.app.AppContext;
 
 public class ColletcionActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -76,7 +76,7 @@ public class ColletcionActivity extends BaseActivity implements SwipeRefreshLayo
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
 
-                if (parent.e(view) == adapter.getItemCount() - 1) {
+                if (parent.getChildAdapterPosition(view) == adapter.getItemCount() - 1) {
                     outRect.bottom = spacing;
                 }
                 outRect.top = spacing;
@@ -139,7 +139,7 @@ public class ColletcionActivity extends BaseActivity implements SwipeRefreshLayo
     /**
      * 收藏适配器
      */
-    public static class CollectionAdapter extends BasePagedAdapter<CollectionRecords.CollectionInfo, RecordViewHolder> {
+    public static class CollectionAdapter extends ListPagedAdapter<CollectionRecords.CollectionInfo, RecordViewHolder> {
 
         @NonNull
         @Override
@@ -180,7 +180,7 @@ public class ColletcionActivity extends BaseActivity implements SwipeRefreshLayo
 
         @Override
         public void bind(CollectionRecords.CollectionInfo data, int position) {
-            ImageLoader.load(coverView, data.getImage(), 0);
+            AvatarImageLoader.load(coverView, data.getImage(), 0);
             titleView.setText(data.getGoodsName());
             itemLayout.setOnClickListener((view) -> {
 
@@ -210,8 +210,8 @@ public class ColletcionActivity extends BaseActivity implements SwipeRefreshLayo
 
             if (data.getStar() >= 0 && data.getStar() <= 10) {
 
-                int imageResource = AppContext.get().getResources()
-                        .getIdentifier("img_score_" + data.getStar(), "drawable", AppContext.get().getPackageName());
+                int imageResource = AppConfig.getContext().getResources()
+                        .getIdentifier("img_score_" + data.getStar(), "drawable", AppConfig.getContext().getPackageName());
 
                 img_star.setImageResource(imageResource);
             }

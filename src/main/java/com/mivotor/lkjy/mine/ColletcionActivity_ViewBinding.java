@@ -34,10 +34,10 @@ public class ColletcionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.emptyView = Utils.c(source, R.id.emptyView, "field 'emptyView'", ImageView.class);
-    target.tvEmpty = Utils.c(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
-    target.rv_collection = Utils.c(source, R.id.rv_collection, "field 'rv_collection'", RecyclerView.class);
-    target.swipeRefreshLayout = Utils.c(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", ImageView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+    target.rv_collection = Utils.findRequiredViewAsType(source, R.id.rv_collection, "field 'rv_collection'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_all, "method 'onClick'");
     viewAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

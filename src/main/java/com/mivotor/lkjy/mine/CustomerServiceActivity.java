@@ -18,7 +18,7 @@ import com.mivotor.lkjy.entities.FeedbackBody;
 import com.mivotor.lkjy.entities.Resp;
 import com.mivotor.lkjy.entities.User;
 
-import d.b.i0;
+import androidx.annotation.Nullable;
 
 import app.ui.paging.BaseActivity;
 import app.catalog.UserStore;
@@ -27,7 +27,7 @@ import app.util.ToastUtils;
 import app.network.ResultCallback;
 import app.network.repository.FeedbackRepository;
 
-import k.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Sends the contact and content fields as feedback for the logged-in user. After either result the
@@ -73,7 +73,7 @@ public class CustomerServiceActivity extends BaseActivity {
         FeedbackRepository repository = new FeedbackRepository(getApplication());
         ResultCallback<Resp> callback = new ResultCallback<Resp>() {
             @Override
-            public void onSuccess(@d_2 Resp response) {
+            public void onSuccess(@NotNull Resp response) {
                 ToastUtils.showToast(self, "反馈成功");
             }
 
@@ -86,7 +86,7 @@ public class CustomerServiceActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.customer_service_activity);
     }

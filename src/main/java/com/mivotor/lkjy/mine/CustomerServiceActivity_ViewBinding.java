@@ -41,7 +41,7 @@ public class CustomerServiceActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.etContent, "field 'etContent' and method 'onTextChanged'");
-    target.etContent = Utils.a(view, R.id.etContent, "field 'etContent'", EditText.class);
+    target.etContent = Utils.castView(view, R.id.etContent, "field 'etContent'", EditText.class);
     etContentView = view;
     etContentTextWatcher = new TextWatcher() {
       @Override
@@ -58,9 +58,9 @@ public class CustomerServiceActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(etContentTextWatcher);
-    target.tvCountText = Utils.c(source, R.id.tvCountText, "field 'tvCountText'", TextView.class);
+    target.tvCountText = Utils.findRequiredViewAsType(source, R.id.tvCountText, "field 'tvCountText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.etContact, "field 'etContact' and method 'onTextChanged'");
-    target.etContact = Utils.a(view, R.id.etContact, "field 'etContact'", EditText.class);
+    target.etContact = Utils.castView(view, R.id.etContact, "field 'etContact'", EditText.class);
     etContactView = view;
     etContactTextWatcher = new TextWatcher() {
       @Override
@@ -78,7 +78,7 @@ public class CustomerServiceActivity_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(etContactTextWatcher);
     view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onClick'");
-    target.btnSubmit = Utils.a(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
     btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

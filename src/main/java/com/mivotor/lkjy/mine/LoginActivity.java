@@ -32,11 +32,11 @@ import app.account.SmsCodeViewModel;
 import app.network.repository.BaseRepository;
 import app.ui.paging.BaseActivity;
 import app.catalog.UserStore;
-import app.login.LoginMethod;
-import app.login.LoginStore;
-import app.login.LoginType;
-import app.login.SnsCallback;
-import app.login.SnsLoginHelper;
+import app.social.Analytics;
+import app.social.AuthCallback;
+import app.social.LoginType;
+import app.social.MediaCode;
+import app.social.ShareHelper;
 import app.util.CollectionUtils;
 import app.util.SimpleTextWatcher;
 import app.util.ToastUtils;
@@ -64,7 +64,7 @@ public class LoginActivity extends BaseActivity {
   public ImageButton ibWxLogin;
   public SmsCodeTimer smsTimer;
   public SmsCodeViewModel smsCodeViewModel;
-  public SnsLoginHelper snsLoginHelper;
+  public ShareHelper snsLoginHelper;
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -108,8 +108,8 @@ public class LoginActivity extends BaseActivity {
     }, loginAgreementText.indexOf(privacyPolicy), loginAgreementText.indexOf(privacyPolicy) + privacyPolicy.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     tvLoginAgreement.setText(spannableString);
     tvLoginAgreement.setMovementMethod(LinkMovementMethod.getInstance());
-    snsLoginHelper = SnsLoginHelper.create(this);
-    if (!snsLoginHelper.isWxAvailable()) {
+    snsLoginHelper = ShareHelper.create(this);
+    if (!snsLoginHelper.isWeixinInstalled()) {
       ibWxLogin.setVisibility(View.INVISIBLE);
     }
   }
@@ -118,24 +118,24 @@ public class LoginActivity extends BaseActivity {
   public void onDestroy() {
     super.onDestroy();
     smsTimer.cancel();
-    snsLoginHelper.release();
+    snsLoginHelper.release2();
   }
 
   @OnClick({R.id.btnSendSmdCode, R.id.btnSignIn, R.id.ibQqLogin, R.id.ibWxLogin})
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.ibQqLogin:
-        snsLogin(2, LoginMethod.QQ);
+        snsLogin(2, LoginType.QQ);
         break;
       case R.id.ibWxLogin:
-        snsLogin(1, LoginMethod.WEIXIN);
+        snsLogin(1, LoginType.WEIXIN);
         break;
       case R.id.btnSignIn:
         LoginBody loginBody = new LoginBody();
         loginBody.setType(0);
         loginBody.setAccount(etPhone.getText().toString());
         loginBody.setSmsCode(etSmsCode.getText().toString());
-        doLogin(loginBody, LoginMethod.REGISTERED);
+        doLogin(loginBody, LoginType.REGISTERED);
         break;
       case R.id.btnSendSmdCode:
         smsCodeViewModel.sendCode(etPhone.getText().toString());
@@ -197,15 +197,15 @@ public class LoginActivity extends BaseActivity {
     if (activity != null) activity.startActivity(new Intent(activity, LoginActivity.class));
   }
 
-  private void snsLogin(@LoginType int type, LoginMethod method) {
+  private void snsLogin(@MediaCode int type, LoginType method) {
     int bindingType;
     if (type == 2) bindingType = 2;
     else if (type == 1) bindingType = 1;
     else throw new IllegalArgumentException("不支持的登录方式");
 
-    snsLoginHelper.login(type, new SnsCallback(getApplication()) {
+    snsLoginHelper.fetchUserInfo(type, new AuthCallback(getApplication()) {
       @Override
-      public void onSuccess(int type, String openId, String nickname, String headImgUri, String unionId) {
+      public void onAuthSuccess(int type, String openId, String nickname, String headImgUri, String unionId) {
         LoginBody loginBody = new LoginBody();
         loginBody.setType(bindingType);
         loginBody.setAccount(openId);
@@ -216,13 +216,13 @@ public class LoginActivity extends BaseActivity {
     });
   }
 
-  private void doLogin(LoginBody body, LoginMethod method) {
+  private void doLogin(LoginBody body, LoginType method) {
     BaseRepository.getApi().login(body).observe(this, result -> {
       if (result.isSuccess()) {
-        if (result.getBody().getData() != null) {
-          User user = result.getBody().getData().getUserInfo();
+        if (result.getData().getData() != null) {
+          User user = result.getData().getData().getUserInfo();
           if (user != null) {
-            LoginStore.saveLogin(String.valueOf(user.getId()), method, user.getNickname());
+            Analytics.onLogin(String.valueOf(user.getId()), method, user.getNickname());
             UserStore.saveUser(getApplication(), user);
             finish();
             return;
@@ -230,7 +230,7 @@ public class LoginActivity extends BaseActivity {
         }
         ToastUtils.show(LoginActivity.this, "返回信息异常");
       } else {
-        ToastUtils.show(LoginActivity.this, result.getError().getMessage());
+        ToastUtils.show(LoginActivity.this, result.getResponse().getMessage());
       }
     });
   }

@@ -38,7 +38,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.btnSendSmdCode, "field 'btnSendSmsCode' and method 'onClick'");
-    target.btnSendSmsCode = Utils.a(view, R.id.btnSendSmdCode, "field 'btnSendSmsCode'", Button.class);
+    target.btnSendSmsCode = Utils.castView(view, R.id.btnSendSmdCode, "field 'btnSendSmsCode'", Button.class);
     btnSendSmsCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,10 +46,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    target.etSmsCode = Utils.c(source, R.id.etSmsCode, "field 'etSmsCode'", EditText.class);
-    target.etPhone = Utils.c(source, R.id.etPhone, "field 'etPhone'", EditText.class);
+    target.etSmsCode = Utils.findRequiredViewAsType(source, R.id.etSmsCode, "field 'etSmsCode'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btnSignIn, "field 'btnSignIn' and method 'onClick'");
-    target.btnSignIn = Utils.a(view, R.id.btnSignIn, "field 'btnSignIn'", Button.class);
+    target.btnSignIn = Utils.castView(view, R.id.btnSignIn, "field 'btnSignIn'", Button.class);
     btnSignInView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ibQqLogin, "field 'ibQqLogin' and method 'onClick'");
-    target.ibQqLogin = Utils.a(view, R.id.ibQqLogin, "field 'ibQqLogin'", ImageButton.class);
+    target.ibQqLogin = Utils.castView(view, R.id.ibQqLogin, "field 'ibQqLogin'", ImageButton.class);
     ibQqLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ibWxLogin, "field 'ibWxLogin' and method 'onClick'");
-    target.ibWxLogin = Utils.a(view, R.id.ibWxLogin, "field 'ibWxLogin'", ImageButton.class);
+    target.ibWxLogin = Utils.castView(view, R.id.ibWxLogin, "field 'ibWxLogin'", ImageButton.class);
     ibWxLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    target.tvLoginAgreement = Utils.c(source, R.id.tvLoginAgreement, "field 'tvLoginAgreement'", TextView.class);
+    target.tvLoginAgreement = Utils.findRequiredViewAsType(source, R.id.tvLoginAgreement, "field 'tvLoginAgreement'", TextView.class);
   }
 
   @Override

@@ -30,7 +30,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.account.UserViewModel;
 import app.catalog.UserStore;
-import app.download.DownloadHelper;
+import app.download.DownloadPrefs;
 import app.util.AvatarImageLoader;
 import app.util.AvatarResources;
 import app.util.CollectionUtils;
@@ -125,7 +125,7 @@ public class MineFragment extends BaseFragment {
         VipActivity.start((Activity) getContext());
         break;
       case R.id.tvSignOut:
-        new AlertDialog.Builder(view.getContext()).c(R.string.alert_log_out).d(R.string.ok, (dialog, which) -> UserStore.clearUser(getActivity())).b(R.string.cancel, null).c();
+        new AlertDialog.Builder(view.getContext()).setMessage(R.string.alert_log_out).setPositiveButton(R.string.ok, (dialog, which) -> UserStore.clearUser(getActivity())).setNegativeButton(R.string.cancel, null).show();
         break;
       case R.id.signInBtn:
         LoginActivity.start((Activity) getContext());
@@ -134,10 +134,10 @@ public class MineFragment extends BaseFragment {
         ChangeUserInfoActivity.start((Activity) getContext());
         break;
       case R.id.clearCacheView:
-        new AlertDialog.Builder(view.getContext()).c(R.string.alert_clear_cache).d(R.string.ok, (d, which) -> {
+        new AlertDialog.Builder(view.getContext()).setMessage(R.string.alert_clear_cache).setPositiveButton(R.string.ok, (d, which) -> {
           DimenUtils.clearCache(view.getContext());
           cacheSizeView.setText(DimenUtils.getCacheSize(view.getContext()));
-        }).b(R.string.cancel, null).c();
+        }).setNegativeButton(R.string.cancel, null).show();
         break;
     }
   }
@@ -152,18 +152,18 @@ public class MineFragment extends BaseFragment {
       versionView.setText(R.string.new_version_available);
       versionView.setTextColor(getResources().getColor(R.color.color_text_04));
       checkUpdateView.setOnClickListener(v -> {
-        if (!DimenUtils.isNetworkConnected(v.getContext())) {
+        if (!DimenUtils.isNetworkAvailable(v.getContext())) {
           ToastUtils.show(v.getContext(), "没有网络连接");
           return;
         }
         String message;
-        if (DimenUtils.isMobileNetwork(v.getContext()))
+        if (DimenUtils.isNetworkConnected(v.getContext()))
           message = getString(R.string.download_new_version_comfirm_format, info.getVersion(), getString(R.string.download_by_cellular_alert));
         else
           message = getString(R.string.download_new_version_comfirm_format, info.getVersion(), "");
         new AlertDialog.Builder(getView().getContext())
-            .a(message)
-            .d(R.string.ok, (d, which) -> downloadUpdate(info)).b(R.string.cancel, null).c();
+            .setMessage(message)
+            .setPositiveButton(R.string.ok, (d, which) -> downloadUpdate(info)).setNegativeButton(R.string.cancel, null).show();
       });
     });
     userViewModel.checkVersion();
@@ -181,7 +181,7 @@ public class MineFragment extends BaseFragment {
       request.setMimeType("application/vnd.android.package-archive");
 
       long id = downloadManager.enqueue(request);
-      DownloadHelper.saveDownloadId(getActivity(), id);
+      DownloadPrefs.saveDownloadId(getActivity(), id);
     }
   }
 
@@ -193,7 +193,7 @@ public class MineFragment extends BaseFragment {
       tvUserId.setText(getString(R.string.user_id_format, user.getId()));
       try {
         int avatarIndex = Integer.parseInt(user.getAvatar());
-        ivAvatar.setImageResource(AvatarResources.resIds.get(avatarIndex));
+        ivAvatar.setImageResource(AvatarResources.AVATARS.get(avatarIndex));
       } catch (Exception ignore) {
         AvatarImageLoader.load(ivAvatar, user.getAvatar());
       }

@@ -18,9 +18,9 @@ public class PointActivity$RecordViewHolder_ViewBinding implements Unbinder {
   public PointActivity$RecordViewHolder_ViewBinding(PointActivity.RecordViewHolder target, View source) {
     this.target = target;
 
-    target.tvPointTitle = Utils.c(source, R.id.tvPointTitle, "field 'tvPointTitle'", TextView.class);
-    target.tvPointTime = Utils.c(source, R.id.tvPointTime, "field 'tvPointTime'", TextView.class);
-    target.tvPointValue = Utils.c(source, R.id.tvPointValue, "field 'tvPointValue'", TextView.class);
+    target.tvPointTitle = Utils.findRequiredViewAsType(source, R.id.tvPointTitle, "field 'tvPointTitle'", TextView.class);
+    target.tvPointTime = Utils.findRequiredViewAsType(source, R.id.tvPointTime, "field 'tvPointTime'", TextView.class);
+    target.tvPointValue = Utils.findRequiredViewAsType(source, R.id.tvPointValue, "field 'tvPointValue'", TextView.class);
   }
 
   @Override

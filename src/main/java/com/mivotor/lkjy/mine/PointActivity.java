@@ -26,11 +26,11 @@ import com.mivotor.lkjy.R;
 import com.mivotor.lkjy.base.StaticWebActivity;
 import com.mivotor.lkjy.entities.CouponHistory;
 
-import app.core.common.base.BaseActivity;
-import app.core.common.base.BasePagedAdapter;
-import app.core.common.base.BaseViewHolder;
-import app.core.common.util.ToastUtil;
 import app.core.common.viewmodel.PointViewModel;
+import app.ui.paging.BaseActivity;
+import app.ui.paging.BaseViewHolder;
+import app.ui.paging.ListPagedAdapter;
+import app.util.ToastUtils;
 
 /**
  * 积分页面
@@ -60,7 +60,7 @@ public class PointActivity extends BaseActivity implements SwipeRefreshLayout.On
                 tvEmpty.setVisibility(View.VISIBLE);
             }
         });
-        viewModel.getErrorResp().observe(PointActivity.this, resp -> ToastUtil.show(PointActivity.this, resp.getMessage()));
+        viewModel.getErrorResp().observe(PointActivity.this, resp -> ToastUtils.show(PointActivity.this, resp.getMessage()));
         viewModel.getPointValue().observe(this, integer -> tv_point_value.setText(""+integer));
         adapter.submitList(viewModel.getRecords());
     }
@@ -73,7 +73,7 @@ public class PointActivity extends BaseActivity implements SwipeRefreshLayout.On
     @OnClick(R.id.actionBtn)
     public void onClick(View view) {
         if (view.getId() == R.id.actionBtn) {
-            StaticWebActivity.a(this, getString(R.string.tv_point_rule), "http://www.vendor.example/app/page/point_rule.html");
+            StaticWebActivity.start(this, getString(R.string.tv_point_rule), "http://www.vendor.example/app/page/point_rule.html");
         }
     }
 
@@ -92,7 +92,7 @@ public class PointActivity extends BaseActivity implements SwipeRefreshLayout.On
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                if (parent.e(view) == adapter.getItemCount() - 1) {
+                if (parent.getChildAdapterPosition(view) == adapter.getItemCount() - 1) {
                     outRect.bottom = space;
                 }
                 outRect.top = outRect.left = outRect.right = space;
@@ -110,7 +110,7 @@ public class PointActivity extends BaseActivity implements SwipeRefreshLayout.On
         swipeRefreshLayout.setRefreshing(false);
     }
 
-    public static class PointAdapter extends BasePagedAdapter<CouponHistory.CouponRecord, RecordViewHolder> {
+    public static class PointAdapter extends ListPagedAdapter<CouponHistory.CouponRecord, RecordViewHolder> {
 
         @Override
         @NonNull

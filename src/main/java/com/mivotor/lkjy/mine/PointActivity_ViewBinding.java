@@ -32,7 +32,7 @@ public class PointActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.actionBtn, "field 'actionBtn' and method 'onClick'");
-    target.actionBtn = Utils.a(view, R.id.actionBtn, "field 'actionBtn'", ImageButton.class);
+    target.actionBtn = Utils.castView(view, R.id.actionBtn, "field 'actionBtn'", ImageButton.class);
     actionBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,11 +40,11 @@ public class PointActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.tv_point_value = Utils.c(source, R.id.tv_point_value, "field 'tv_point_value'", TextView.class);
-    target.emptyView = Utils.c(source, R.id.emptyView, "field 'emptyView'", ImageView.class);
-    target.tvEmpty = Utils.c(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
-    target.rvPoint = Utils.c(source, R.id.rvPoint, "field 'rvPoint'", RecyclerView.class);
-    target.swipeRefreshLayout = Utils.c(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.tv_point_value = Utils.findRequiredViewAsType(source, R.id.tv_point_value, "field 'tv_point_value'", TextView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", ImageView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+    target.rvPoint = Utils.findRequiredViewAsType(source, R.id.rvPoint, "field 'rvPoint'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.mivotor.lkjy.R;
 import com.mivotor.lkjy.base.StaticWebActivity;
 
-import app.core.common.base.BaseActivity;
+import app.ui.paging.BaseActivity;
 
 public class PointRuleActivity extends BaseActivity {
 
@@ -28,13 +28,13 @@ public class PointRuleActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_about_us:
-                StaticWebActivity.a(this, getString(R.string.about_company), "http://www.vendor.example/app/page/aboutus.html");
+                StaticWebActivity.start(this, getString(R.string.about_company), "http://www.vendor.example/app/page/aboutus.html");
                 break;
             case R.id.ll_user_agreement:
-                StaticWebActivity.a(this, getString(R.string.user_agreement), "http://www.vendor.example/app/page/user_agreement.html");
+                StaticWebActivity.start(this, getString(R.string.user_agreement), "http://www.vendor.example/app/page/user_agreement.html");
                 break;
             case R.id.ll_privacy_policy:
-                StaticWebActivity.a(this, getString(R.string.privacy_policy), "http://www.vendor.example/app/page/privacy_policy.html");
+                StaticWebActivity.start(this, getString(R.string.privacy_policy), "http://www.vendor.example/app/page/privacy_policy.html");
                 break;
             default:
                 break;

@@ -57,7 +57,7 @@ public class PurchaseHistoryActivity extends BaseActivity {
                 emptyView.setVisibility(View.VISIBLE);
             }
         });
-        viewModel.getResult().a(this, resp -> ToastUtils.show(this, resp.getMessage()));
+        viewModel.getResult().observe(this, resp -> ToastUtils.show(this, resp.getMessage()));
 
         RecordAdapter adapter = new RecordAdapter();
         adapter.submitList(viewModel.getPagedList());
@@ -71,7 +71,7 @@ public class PurchaseHistoryActivity extends BaseActivity {
                 // Only the last item gets bottom padding, while every item gets top, left and
                 // right. Neighbouring items therefore sit 8dp apart, and the list ends with 8dp
                 // below.
-                if (parent.e(view) == adapter.getItemCount() - 1) {
+                if (parent.getChildAdapterPosition(view) == adapter.getItemCount() - 1) {
                     outRect.bottom = padding;
                 }
                 outRect.top = outRect.left = outRect.right = padding;

@@ -156,7 +156,7 @@ public class VipActivity extends BaseActivity {
         }
 
         viewModel = ViewModelProviders.of(this).get(VipViewModel.class);
-        viewModel.getVipInfo().a(this, info -> {
+        viewModel.getVipInfo().observe(this, info -> {
             // The validity period is shown only when both dates are non-empty; otherwise the text
             // view keeps whatever it had.
             if (CollectionUtils.isNotEmpty(info.getActivationTime()) && CollectionUtils.isNotEmpty(info.getExpirationTime())) {

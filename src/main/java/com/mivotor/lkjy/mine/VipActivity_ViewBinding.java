@@ -13,11 +13,11 @@ import butterknife.Unbinder;
 
 import com.mivotor.lkjy.R;
 
-import d.b.i_2;
-import d.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class VipActivity_ViewBinding implements Unbinder {
   public VipActivity target;
@@ -30,73 +30,73 @@ public class VipActivity_ViewBinding implements Unbinder {
 
   public View view4;
 
-  @w0
+  @UiThread
   public VipActivity_ViewBinding(VipActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public VipActivity_ViewBinding(final VipActivity target, View source) {
     this.target = target;
 
-    target.tvVipTime = g_2.c(source, R.id.tvVipTime, "field 'tvVipTime'", TextView.class);
-    target.tvUsername = g_2.c(source, R.id.tvUsername, "field 'tvUsername'", TextView.class);
-    target.ivAvatar = g_2.c(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
-    target.view = g_2.c(source, R.id.view, "field 'view'", ConstraintLayout.class);
-    view = g_2.a(source, R.id.llVipBtn1, "field 'llVipBtn1' and method 'onClick'");
-    target.llVipBtn1 = g_2.a(view, R.id.llVipBtn1, "field 'llVipBtn1'", ConstraintLayout.class);
-    view.setOnClickListener(new c_2() {
+    target.tvVipTime = Utils.findRequiredViewAsType(source, R.id.tvVipTime, "field 'tvVipTime'", TextView.class);
+    target.tvUsername = Utils.findRequiredViewAsType(source, R.id.tvUsername, "field 'tvUsername'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
+    target.view = Utils.findRequiredViewAsType(source, R.id.view, "field 'view'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.llVipBtn1, "field 'llVipBtn1' and method 'onClick'");
+    target.llVipBtn1 = Utils.castView(view, R.id.llVipBtn1, "field 'llVipBtn1'", ConstraintLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view2 = g_2.a(source, R.id.llVipBtn2, "field 'llVipBtn2' and method 'onClick'");
-    target.llVipBtn2 = g_2.a(view2, R.id.llVipBtn2, "field 'llVipBtn2'", ConstraintLayout.class);
-    view2.setOnClickListener(new c_2() {
+    view2 = Utils.findRequiredView(source, R.id.llVipBtn2, "field 'llVipBtn2' and method 'onClick'");
+    target.llVipBtn2 = Utils.castView(view2, R.id.llVipBtn2, "field 'llVipBtn2'", ConstraintLayout.class);
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view3 = g_2.a(source, R.id.llVipBtn3, "field 'llVipBtn3' and method 'onClick'");
-    target.llVipBtn3 = g_2.a(view3, R.id.llVipBtn3, "field 'llVipBtn3'", ConstraintLayout.class);
-    view3.setOnClickListener(new c_2() {
+    view3 = Utils.findRequiredView(source, R.id.llVipBtn3, "field 'llVipBtn3' and method 'onClick'");
+    target.llVipBtn3 = Utils.castView(view3, R.id.llVipBtn3, "field 'llVipBtn3'", ConstraintLayout.class);
+    view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.rbAlipay = g_2.c(source, R.id.rbAlipay, "field 'rbAlipay'", RadioButton.class);
-    target.rbWxpay = g_2.c(source, R.id.rbWxpay, "field 'rbWxpay'", RadioButton.class);
-    view4 = g_2.a(source, R.id.btnPay, "field 'btnPay' and method 'onClick'");
-    target.btnPay = g_2.a(view4, R.id.btnPay, "field 'btnPay'", Button.class);
-    view4.setOnClickListener(new c_2() {
+    target.rbAlipay = Utils.findRequiredViewAsType(source, R.id.rbAlipay, "field 'rbAlipay'", RadioButton.class);
+    target.rbWxpay = Utils.findRequiredViewAsType(source, R.id.rbWxpay, "field 'rbWxpay'", RadioButton.class);
+    view4 = Utils.findRequiredView(source, R.id.btnPay, "field 'btnPay' and method 'onClick'");
+    target.btnPay = Utils.castView(view4, R.id.btnPay, "field 'btnPay'", Button.class);
+    view4.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvAgreement = g_2.c(source, R.id.tvAgreement, "field 'tvAgreement'", TextView.class);
-    target.tvCorporation = g_2.c(source, R.id.tvCorporation, "field 'tvCorporation'", TextView.class);
-    target.tvCustomerService = g_2.c(source, R.id.tvCustomerService, "field 'tvCustomerService'", TextView.class);
-    target.rgPayMethod = g_2.c(source, R.id.rgPayMethod, "field 'rgPayMethod'", RadioGroup.class);
-    target.tvVipNames = g_2.a(new TextView[] {
-        g_2.c(source, R.id.tvVipName1, "field 'tvVipNames'", TextView.class),
-        g_2.c(source, R.id.tvVipName2, "field 'tvVipNames'", TextView.class),
-        g_2.c(source, R.id.tvVipName3, "field 'tvVipNames'", TextView.class)});
-    target.tvVipOrgPrices = g_2.a(new TextView[] {
-        g_2.c(source, R.id.tvVipOrgPrice1, "field 'tvVipOrgPrices'", TextView.class),
-        g_2.c(source, R.id.tvVipOrgPrice2, "field 'tvVipOrgPrices'", TextView.class),
-        g_2.c(source, R.id.tvVipOrgPrice3, "field 'tvVipOrgPrices'", TextView.class)});
-    target.tvVipPrices = g_2.a(new TextView[] {
-        g_2.c(source, R.id.tvVipPrice1, "field 'tvVipPrices'", TextView.class),
-        g_2.c(source, R.id.tvVipPrice2, "field 'tvVipPrices'", TextView.class),
-        g_2.c(source, R.id.tvVipPrice3, "field 'tvVipPrices'", TextView.class)});
+    target.tvAgreement = Utils.findRequiredViewAsType(source, R.id.tvAgreement, "field 'tvAgreement'", TextView.class);
+    target.tvCorporation = Utils.findRequiredViewAsType(source, R.id.tvCorporation, "field 'tvCorporation'", TextView.class);
+    target.tvCustomerService = Utils.findRequiredViewAsType(source, R.id.tvCustomerService, "field 'tvCustomerService'", TextView.class);
+    target.rgPayMethod = Utils.findRequiredViewAsType(source, R.id.rgPayMethod, "field 'rgPayMethod'", RadioGroup.class);
+    target.tvVipNames = Utils.arrayFilteringNull(new TextView[] {
+        Utils.findRequiredViewAsType(source, R.id.tvVipName1, "field 'tvVipNames'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tvVipName2, "field 'tvVipNames'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tvVipName3, "field 'tvVipNames'", TextView.class)});
+    target.tvVipOrgPrices = Utils.arrayFilteringNull(new TextView[] {
+        Utils.findRequiredViewAsType(source, R.id.tvVipOrgPrice1, "field 'tvVipOrgPrices'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tvVipOrgPrice2, "field 'tvVipOrgPrices'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tvVipOrgPrice3, "field 'tvVipOrgPrices'", TextView.class)});
+    target.tvVipPrices = Utils.arrayFilteringNull(new TextView[] {
+        Utils.findRequiredViewAsType(source, R.id.tvVipPrice1, "field 'tvVipPrices'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tvVipPrice2, "field 'tvVipPrices'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tvVipPrice3, "field 'tvVipPrices'", TextView.class)});
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     VipActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import base.common.core.download.DownloadIdStore;
-import base.common.core.util.Logger;
+import app.download.DownloadPrefs;
+import app.util.Logger;
 
 public class UpdateDownloadReceiver extends BroadcastReceiver {
 
@@ -28,7 +28,7 @@ public class UpdateDownloadReceiver extends BroadcastReceiver {
 
         long extraId = extras.getLong(DownloadManager.EXTRA_DOWNLOAD_ID);
         Logger.logValue((Object) ("extra download id is " + extraId));
-        long downloadId = DownloadIdStore.getDownloadId(context);
+        long downloadId = DownloadPrefs.getDownloadId(context);
         if (downloadId != extraId) {
             Logger.logValue((Object) "download ids don't matched");
             return;

@@ -10,15 +10,22 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 
-import base.common.core.util.DimenUtils;
+import app.util.DimenUtils;
 
 import butterknife.ButterKnife;
-
-import d.b.h0;
-import d.b.i0;
 
 import java.lang.ref.SoftReference;
 import java.util.List;
@@ -30,7 +37,7 @@ public class Banner extends RecyclerView {
      */
     public static int currentPosition = -1;
 
-    public d.z.b.b0 snapHelper;
+    public SnapHelper snapHelper;
     public AutoScrollHandler autoScrollHandler;
     public int pageWidth = 0;
     public int scrollDistance = 0;
@@ -39,23 +46,23 @@ public class Banner extends RecyclerView {
     public float millisecondsPerInch = 160f;
 
     public interface ViewHolderFactory<T, VH extends BannerViewHolder2<T>> {
-        VH createViewHolder(@h0 ViewGroup itemView);
+        VH createViewHolder(@NonNull ViewGroup itemView);
     }
 
-    public static class AutoScrollHandler extends Handler implements d.r.k_2 {
+    public static class AutoScrollHandler extends Handler implements LifecycleObserver {
         public SoftReference<Banner> bannerRef;
 
         public AutoScrollHandler(Banner banner) {
             bannerRef = new SoftReference<>(banner);
-            d.r.u.j().a().a(this);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         }
 
         @Override
-        public void handleMessage(@h0 Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             Banner banner = bannerRef.get();
             if (banner == null) return;
             // move to the next page, then schedule the following step
-            banner.n(banner.getPosition() + 1);
+            banner.smoothScrollToPosition(banner.getPosition() + 1);
             scheduleNext();
         }
 
@@ -75,14 +82,14 @@ public class Banner extends RecyclerView {
             autoScrollHandler.scheduleNext();
         }
 
-        @d.r.t(d.r.h_2.a.ON_PAUSE)
+        @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         public void onPause() {
             Banner banner = bannerRef.get();
             if (banner == null) return;
             banner.setAutoScrollEnabled(false);
         }
 
-        @d.r.t(d.r.h_2.a.ON_RESUME)
+        @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
         public void onResume() {
             Banner banner = bannerRef.get();
             if (banner == null) return;
@@ -90,36 +97,36 @@ public class Banner extends RecyclerView {
         }
     }
 
-    public Banner(@h0 Context context) {
+    public Banner(@NonNull Context context) {
         super(context);
         setUp();
     }
 
-    public Banner(@h0 Context context, @i0 AttributeSet attrs) {
+    public Banner(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setUp();
     }
 
-    public Banner(@h0 Context context, @i0 AttributeSet attrs, int defStyleAttr) {
+    public Banner(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setUp();
     }
 
     private void setUp() {
-        snapHelper = new d.z.b.x();
-        smoothScroller = new d.z.b.q(getContext()) {
+        snapHelper = new PagerSnapHelper();
+        smoothScroller = new LinearSmoothScroller(getContext()) {
             @Override
-            public float a(DisplayMetrics displayMetrics) {
+            public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                 return millisecondsPerInch / displayMetrics.densityDpi;
             }
 
             @Override
-            public int i() {
+            public int getHorizontalSnapPreference() {
                 return -1;
             }
         };
         setLayoutManager(new LoopLayoutManager(getContext()));
-        snapHelper.a(this);
+        snapHelper.attachToRecyclerView(this);
         autoScrollHandler = new AutoScrollHandler(this);
     }
 
@@ -130,14 +137,14 @@ public class Banner extends RecyclerView {
     }
 
     @Override
-    public void m(int position) {
-        super.m(position);
+    public void scrollToPosition(int position) {
+        super.scrollToPosition(position);
         // align the first visible item to the snap position
         post(() -> {
             View itemView = getChildAt(0);
             if (itemView == null || getLayoutManager() == null) return;
             pageWidth = itemView.getWidth();
-            int[] snapDistance = snapHelper.a(getLayoutManager(), itemView);
+            int[] snapDistance = snapHelper.calculateDistanceToFinalSnap(getLayoutManager(), itemView);
             if (snapDistance != null && (snapDistance[0] != 0 || snapDistance[1] != 0)) {
                 scrollDistance = Math.abs(snapDistance[0]);
                 scrollBy(snapDistance[0], snapDistance[1]);
@@ -189,10 +196,10 @@ public class Banner extends RecyclerView {
         if (currentPosition < 0) {
             currentPosition = Integer.MAX_VALUE / items.size() / 2 * items.size();
         }
-        m(currentPosition);
-        a(new RecyclerView.OnScrollListener() {
+        scrollToPosition(currentPosition);
+        addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@h0 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 currentPosition = ((Banner)recyclerView).getPosition();
             }
@@ -202,9 +209,9 @@ public class Banner extends RecyclerView {
     public int getPosition() {
         RecyclerView.LayoutManager layoutManager = getLayoutManager();
         if (layoutManager == null) return 0;
-        View snapItemView = snapHelper.c(layoutManager);
+        View snapItemView = snapHelper.findSnapView(layoutManager);
         if (snapItemView == null) return 0;
-        return e(snapItemView);
+        return getChildAdapterPosition(snapItemView);
     }
 
     public class LoopLayoutManager extends LinearLayoutManager {
@@ -232,7 +239,7 @@ public class Banner extends RecyclerView {
         }
 
         @Override
-        public void onBindViewHolder(@h0 VH holder, int position) {
+        public void onBindViewHolder(@NonNull VH holder, int position) {
             bindItem(position % items.size(), holder);
         }
 
@@ -240,13 +247,13 @@ public class Banner extends RecyclerView {
             return items;
         }
 
-        public void bindItem(int position, @h0 VH holder) {
+        public void bindItem(int position, @NonNull VH holder) {
             holder.bind(getItems().get(position), position);
         }
 
-        @h0
+        @NonNull
         @Override
-        public VH onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+        public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return factory.createViewHolder(parent);
         }
 
@@ -259,7 +266,7 @@ public class Banner extends RecyclerView {
     }
 
     public static abstract class BannerViewHolder2<T> extends RecyclerView.ViewHolder {
-        public BannerViewHolder2(@d.b.c0 int layoutResId, @h0 ViewGroup itemParentView) {
+        public BannerViewHolder2(@LayoutRes int layoutResId, @NonNull ViewGroup itemParentView) {
             super(DimenUtils.inflate(layoutResId, itemParentView, false));
             ButterKnife.bind(this, this.itemView);
         }
@@ -268,7 +275,7 @@ public class Banner extends RecyclerView {
     }
 
     @Override
-    public void setAdapter(@i0 RecyclerView.Adapter adapter) {
+    public void setAdapter(@Nullable RecyclerView.Adapter adapter) {
         // adapters are only set through setData
     }
 }

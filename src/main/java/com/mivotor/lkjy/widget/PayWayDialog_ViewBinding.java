@@ -8,57 +8,57 @@ import butterknife.Unbinder;
 
 import com.mivotor.lkjy.R;
 
-import d.b.i_2;
-import d.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PayWayDialog_ViewBinding implements Unbinder {
 
   public PayWayDialog target;
 
-  @w0
+  @UiThread
   public PayWayDialog_ViewBinding(PayWayDialog target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public PayWayDialog_ViewBinding(final PayWayDialog dialog, View source) {
     this.target = dialog;
 
-    dialog.rechargeNum = g_2.c(source, R.id.recharge_num, "field 'rechargeNum'", TextView.class);
-    dialog.dialogConfirmPay = g_2.c(source, R.id.dialog_confirm_pay, "field 'dialogConfirmPay'", TextView.class);
+    dialog.rechargeNum = Utils.findRequiredViewAsType(source, R.id.recharge_num, "field 'rechargeNum'", TextView.class);
+    dialog.dialogConfirmPay = Utils.findRequiredViewAsType(source, R.id.dialog_confirm_pay, "field 'dialogConfirmPay'", TextView.class);
     View view;
-    view = g_2.a(source, R.id.recharge_dialog_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.recharge_dialog_close, "method 'onClick'");
     closeView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         dialog.onClick(clicked);
       }
     });
-    view = g_2.a(source, R.id.dialog_alipay, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.dialog_alipay, "method 'onClick'");
     alipayView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         dialog.onClick(clicked);
       }
     });
-    view = g_2.a(source, R.id.dialog_wechat, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.dialog_wechat, "method 'onClick'");
     wechatView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         dialog.onClick(clicked);
       }
     });
-    dialog.checks = g_2.b(new ImageView[]{g_2.c(source, R.id.recharge_alipay_cb, "field 'checks'", ImageView.class), g_2.c(source, R.id.recharge_wechat_cb, "field 'checks'", ImageView.class)});
+    dialog.checks = Utils.listFilteringNull(new ImageView[]{Utils.findRequiredViewAsType(source, R.id.recharge_alipay_cb, "field 'checks'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.recharge_wechat_cb, "field 'checks'", ImageView.class)});
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PayWayDialog target = this.target;
     if (target == null) {

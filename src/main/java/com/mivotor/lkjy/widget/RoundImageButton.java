@@ -7,11 +7,11 @@ import android.graphics.Path;
 import android.os.Build;
 import android.util.AttributeSet;
 
-import d.c.h.m_2;
+import androidx.appcompat.widget.AppCompatImageButton;
 
-import app.core.base.R;
+import com.mivotor.lkjy.R;
 
-public class RoundImageButton extends m_2 {
+public class RoundImageButton extends AppCompatImageButton {
 
 
     public RoundImageButton(Context context) {

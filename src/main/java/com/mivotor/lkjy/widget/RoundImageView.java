@@ -7,11 +7,11 @@ import android.graphics.Path;
 import android.os.Build;
 import android.util.AttributeSet;
 
-import d.c.h.o;
+import androidx.appcompat.widget.AppCompatImageView;
 
-import app.core.base.R;
+import com.mivotor.lkjy.R;
 
-public class RoundImageView extends o {
+public class RoundImageView extends AppCompatImageView {
 
 
     public RoundImageView(Context context) {

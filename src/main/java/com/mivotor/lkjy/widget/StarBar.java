@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import com.mivotor.lkjy.R;
 
-import d.b.i0;
+import androidx.annotation.Nullable;
 
-import base.common.core.util.DimenUtils;
+import app.util.DimenUtils;
 
 public class StarBar extends LinearLayout {
 
@@ -17,11 +17,11 @@ public class StarBar extends LinearLayout {
         this(context, null);
     }
 
-    public StarBar(Context context, @i0 AttributeSet attributeSet) {
+    public StarBar(Context context, @Nullable AttributeSet attributeSet) {
         this(context, attributeSet, 0);
     }
 
-    public StarBar(Context context, @i0 AttributeSet attributeSet, int defStyleAttr) {
+    public StarBar(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         setOrientation(HORIZONTAL);
         for (int index = 0; index < 5; index++) {

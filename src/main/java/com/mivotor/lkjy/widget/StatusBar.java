@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import d.b.i0;
+import androidx.annotation.Nullable;
 
 public class StatusBar extends View {
 
@@ -12,15 +12,15 @@ public class StatusBar extends View {
         super(context);
     }
 
-    public StatusBar(Context context, @i0 AttributeSet attrs) {
+    public StatusBar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public StatusBar(Context context, @i0 AttributeSet attrs, int defStyleAttr) {
+    public StatusBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
-    public StatusBar(Context context, @i0 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public StatusBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
-import d.c.h.y;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class StrikeThroughTextView extends y {
+public class StrikeThroughTextView extends AppCompatTextView {
     public StrikeThroughTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

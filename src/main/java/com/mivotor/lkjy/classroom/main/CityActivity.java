@@ -48,7 +48,7 @@ public class CityActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.city_activity);
-        BaseRepository.getInstance().getApi().a(this, data -> {
+        BaseRepository.getApi().getCityList().observe(this, data -> {
             if (data.isSuccess()) {
                 if (!CollectionUtils.isNullOrEmpty(data.getData().getData())) {
                     emptyView.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
-import f.d.a.a;
+import com.hannesdorfmann.adapterdelegates4.AbsDelegationAdapter;
 import app.classroom.adapter.ClassroomAdapter;
 import app.classroom.adapter.ClassroomViewModel;
 import app.catalog.CityStore;
@@ -71,18 +71,18 @@ public class ClassroomFragment extends BaseFragment {
             return false;
         });
         viewModel = ViewModelProviders.of(this).get(ClassroomViewModel.class);
-        viewModel.getClassroom().a(this, data -> {
+        viewModel.getClassroom().observe(this, data -> {
             if (data == null) {
                 emptyView.setVisibility(View.VISIBLE);
             } else {
                 emptyView.setVisibility(View.GONE);
-                a delegateAdapter = new ClassroomAdapter();
-                delegateAdapter.a(data.getData());
+                AbsDelegationAdapter delegateAdapter = new ClassroomAdapter();
+                delegateAdapter.setItems(data.getData());
                 classroomRecyclerView.setAdapter(delegateAdapter);
             }
         });
 
-        final int maxOffset = (int) DimenUtils.dpToPx(n(), 250);
+        final int maxOffset = (int) DimenUtils.dp2px(requireContext(), 250);
         classroomRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -94,18 +94,18 @@ public class ClassroomFragment extends BaseFragment {
                                 255 / (maxOffset * 1.0f) * scrollOffset)));
             }
         });
-        CityStore.getInstance().a(this, city -> onCityChanged(city));
+        CityStore.getInstance().observe(this, city -> onCityChanged(city));
         locationView.setText(CityStore.loadCity(view.getContext()).getCityName());
         viewModel.loadClassroom();
     }
 
     private void startSearch(String text) {
-        SearchActivity.start(g(), text);
+        SearchActivity.start(getActivity(), text);
     }
 
     @OnClick({R.id.locationView, R.id.ivLocation})
     public void onClick(View v) {
-        CityActivity.start((Activity) g());
+        CityActivity.start((Activity) getActivity());
     }
 
     private void onCityChanged(City city) {

@@ -29,7 +29,7 @@ import java.util.List;
 public class IconAdapterDelegate extends BaseDelegate<ClassroomData.ClassroomItem, IconViewHolder> {
 
     @Override
-    public boolean isForViewType(@NonNull ClassroomData.ClassroomItem item, @NonNull List<ClassroomData.ClassroomItem> items, int position) {
+    public boolean matchesItem(@NonNull ClassroomData.ClassroomItem item, @NonNull List<ClassroomData.ClassroomItem> items, int position) {
         // Only items whose type is 1 use this delegate; any other type must be claimed by another
         // delegate.
         return 1 == item.getType();
@@ -37,7 +37,7 @@ public class IconAdapterDelegate extends BaseDelegate<ClassroomData.ClassroomIte
 
     @NonNull
     @Override
-    public IconViewHolder createViewHolder(@NonNull ViewGroup parent) {
+    public IconViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         return new IconViewHolder(R.layout.classroom_icon, parent);
     }
 

@@ -28,7 +28,7 @@ public class IconViewHolder extends BaseViewHolder<ClassroomData.ClassroomItem> 
         super(resId, parent);
         // The 24dp gap is converted to pixels once per holder, and the decoration reuses that
         // value.
-        final int spacing = (int) DimenUtils.dpToPx(itemView.getContext(), 24.0F);
+        final int spacing = (int) DimenUtils.dp2px(itemView.getContext(), 24.0F);
         // Added in the constructor rather than in bind, so a recycled holder keeps a single
         // decoration instead of gaining one per bind.
         classificationBarRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -42,7 +42,7 @@ public class IconViewHolder extends BaseViewHolder<ClassroomData.ClassroomItem> 
                 // Every item gets the gap on its left; the check below may add it on the right as
                 // well.
                 outRect.left = spacing;
-                if (parent.e(view) == parent.getLayoutManager().j() - 1) {
+                if (parent.getChildAdapterPosition(view) == parent.getLayoutManager().getItemCount() - 1) {
                     outRect.right = spacing;
                 }
             }

@@ -213,7 +213,7 @@ public class SearchActivity extends BaseActivity {
             super.getItemOffsets(outRect, view, parent, state);
             // Reads the adapter's count, so each list needs an adapter before it is laid out.
             int count = parent.getAdapter().getItemCount();
-            if (parent.e(view) == count - 1) {
+            if (parent.getChildAdapterPosition(view) == count - 1) {
                 outRect.right = itemDivider;
             }
             outRect.left = itemDivider;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.paging.BaseDelegate;
-import app.common.core.util.AvatarImageLoader;
+import app.util.AvatarImageLoader;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,13 +29,13 @@ public class AudioAdapterDelegate extends BaseDelegate<LibraryData.LibraryItem, 
     }
 
     @Override
-    public boolean isForViewType(@NonNull LibraryData.LibraryItem item, @NonNull List<LibraryData.LibraryItem> items, int position) {
+    public boolean matchesItem(@NonNull LibraryData.LibraryItem item, @NonNull List<LibraryData.LibraryItem> items, int position) {
         return item.getType() == 4;
     }
 
 
     @Override
-    public void onBindViewHolder(@NonNull LibraryData.LibraryItem item, @NonNull SimpleViewHolder holder, int position, @NonNull List<Object> payloads) {
+    public void onBindItem(@NonNull LibraryData.LibraryItem item, @NonNull SimpleViewHolder holder, int position, @NonNull List<Object> payloads) {
         holder.recyclerView.setAdapter(new AudioAdapter(item.getData()));
     }
 

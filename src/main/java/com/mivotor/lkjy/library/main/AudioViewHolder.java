@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.mivotor.lkjy.R;
 import com.mivotor.lkjy.entities.LibraryData;
 
-import common.app.core.base.BaseViewHolder;
+import app.ui.paging.BaseViewHolder;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,7 +27,7 @@ public class AudioViewHolder extends BaseViewHolder<LibraryData.LibraryItem> {
     public AudioViewHolder(int layoutId, @NonNull ViewGroup parent) {
         super(layoutId, parent);
 
-        int padding = context.getResources().getDimensionPixelOffset(R.dimen.home_item_padding_left);
+        int padding = itemView.getResources().getDimensionPixelOffset(R.dimen.home_item_padding_left);
 
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -38,17 +38,17 @@ public class AudioViewHolder extends BaseViewHolder<LibraryData.LibraryItem> {
                 if (manager == null)
                     return;
 
-                int pos = manager.j();
+                int pos = manager.getItemCount();
 
                 outRect.left = padding / 2;
                 outRect.top = padding / 2;
                 outRect.bottom = padding / 2;
 
-                if (parent.e(view) == pos - 1) {
+                if (parent.getChildAdapterPosition(view) == pos - 1) {
                     outRect.right = padding;
                 }
 
-                if (parent.e(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.left = padding;
                 }
             }

@@ -19,8 +19,8 @@ public class AudioViewHolder_ViewBinding implements Unbinder {
   public AudioViewHolder_ViewBinding(AudioViewHolder target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.c(source, R.id.homeItemRecyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.titleView = Utils.c(source, R.id.titleView, "field 'titleView'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.homeItemRecyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.titleView, "field 'titleView'", TextView.class);
   }
 
   @Override

@@ -37,13 +37,13 @@ public class CategoryAdapterDelegate extends BaseDelegate<LibraryData.LibraryIte
     }
 
     @Override
-    public boolean isForViewType(@NonNull LibraryData.LibraryItem item, @NonNull List<LibraryData.LibraryItem> items, int position) {
+    public boolean matchesItem(@NonNull LibraryData.LibraryItem item, @NonNull List<LibraryData.LibraryItem> items, int position) {
         return item.getType() == 2;
     }
 
 
     @Override
-    public void onBindViewHolder(@NonNull LibraryData.LibraryItem item, @NonNull SimpleViewHolder holder, int position, @NonNull List<Object> payloads) {
+    public void onBindItem(@NonNull LibraryData.LibraryItem item, @NonNull SimpleViewHolder holder, int position, @NonNull List<Object> payloads) {
         holder.recyclerView.setAdapter(new TagAdapter(item.getData()));
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.library.LibraryDelegateAdapter;
 import app.library.LibraryViewModel;
-import app.common.core.util.CollectionUtils;
+import app.util.CollectionUtils;
 
 import butterknife.BindView;
 
@@ -58,7 +58,7 @@ public class LibraryFragment extends BaseFragment  {
                 emptyView.setVisibility(View.VISIBLE);
             } else {
                 emptyView.setVisibility(View.GONE);
-                contentAdapter.setData(libraryData.getData());
+                contentAdapter.setItems(libraryData.getData());
                 libraryRecyclerView.setAdapter(contentAdapter);
             }
         });

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.ui.paging.BaseViewHolder;
-import app.common.core.util.AvatarImageLoader;
+import app.util.AvatarImageLoader;
 
 import butterknife.BindView;
 import butterknife.BindViews;

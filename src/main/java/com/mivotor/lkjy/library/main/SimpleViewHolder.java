@@ -39,12 +39,12 @@ public class SimpleViewHolder extends BaseViewHolder<LibraryData.LibraryItem> {
                 outRect.bottom = paddingLeft / 2;
 
                 // last item gets the full padding on the right
-                if (parent.e(view) == parent.getLayoutManager().j() - 1) {
+                if (parent.getChildAdapterPosition(view) == parent.getLayoutManager().getItemCount() - 1) {
                     outRect.right = paddingLeft;
                 }
 
                 // first item gets the full padding on the left
-                if (parent.e(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.left = paddingLeft;
                 }
             }

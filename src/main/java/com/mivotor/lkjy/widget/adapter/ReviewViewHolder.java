@@ -10,11 +10,11 @@ import butterknife.BindView;
 import com.mivotor.lkjy.R;
 import com.mivotor.lkjy.entities.Review;
 
-import d.b.h0;
+import androidx.annotation.NonNull;
 
-import app.core.base.adapter.BaseViewHolder;
-import app.core.base.util.ToastUtils;
-import app.shared.core.context.ContextHolder;
+import app.config.AppConfig;
+import app.ui.paging.BaseViewHolder;
+import app.util.ToastUtils;
 
 public class ReviewViewHolder extends BaseViewHolder<Review> {
     @BindView(R.id.tvReviewer)
@@ -26,12 +26,8 @@ public class ReviewViewHolder extends BaseViewHolder<Review> {
     @BindView(R.id.img_btn_report)
     public ImageButton img_btn_report;
 
-    public ReviewViewHolder(int layoutId, @h0 ViewGroup viewGroup) {
+    public ReviewViewHolder(int layoutId, @NonNull ViewGroup viewGroup) {
         super(layoutId, viewGroup);
-    }
-
-    public ReviewViewHolder(View itemView) {
-        super(itemView);
     }
 
     @Override
@@ -40,7 +36,7 @@ public class ReviewViewHolder extends BaseViewHolder<Review> {
         this.tvTime.setText(obj.getCreatedTime());
         this.tvContent.setText(obj.getContent());
         this.img_btn_report.setOnClickListener((view)->{
-            ToastUtils.show(ContextHolder.getContext(),"感谢您的举报，我们会尽快核实！");
+            ToastUtils.show(AppConfig.getContext(),"感谢您的举报，我们会尽快核实！");
         });
     }
 }

@@ -8,27 +8,27 @@ import butterknife.Unbinder;
 
 import com.mivotor.lkjy.R;
 
-import d.b.i_2;
-import d.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 public class ReviewViewHolder_ViewBinding implements Unbinder {
 
   public ReviewViewHolder target;
 
-  @w0
+  @UiThread
   public ReviewViewHolder_ViewBinding(ReviewViewHolder target, View source) {
     this.target = target;
 
-    target.tvReviewer = g_2.c(source, R.id.tvReviewer, "field 'tvReviewer'", TextView.class);
-    target.tvTime = g_2.c(source, R.id.tvTime, "field 'tvTime'", TextView.class);
-    target.tvContent = g_2.c(source, R.id.tvContent, "field 'tvContent'", TextView.class);
-    target.img_btn_report = g_2.c(source, R.id.img_btn_report, "field 'img_btn_report'", ImageButton.class);
+    target.tvReviewer = Utils.findRequiredViewAsType(source, R.id.tvReviewer, "field 'tvReviewer'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+    target.img_btn_report = Utils.findRequiredViewAsType(source, R.id.img_btn_report, "field 'img_btn_report'", ImageButton.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ReviewViewHolder target = this.target;
     if (target == null) {
