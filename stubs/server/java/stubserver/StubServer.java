@@ -81,9 +81,13 @@ public class StubServer {
         }
     }
 
+    /** The server start() started last; tests reach its data through it (e.g. to mark an order paid). */
+    static StubServer running;
+
     public static StubServer start(int port) {
         try {
             StubServer server = new StubServer(port);
+            running = server;
             System.setProperty(BASE_URL_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
             return server;
         } catch (IOException e) {
@@ -322,8 +326,9 @@ public class StubServer {
     private JsonElement goodsList(Req r) {
         Long catId = r.lng("catId"), seriesId = r.lng("seriesId"), sectionId = r.lng("librarySectionId");
         Integer onlyAudio = r.integer("onlyAudio"), catType = r.integer("catType");
+        // a library row of books (its "more") is asked for as a series by the row's id
         List<JsonObject> goods = all("goods", g -> (catId == null || catId(g) == catId)
-                && (seriesId == null || num(g, "seriesId") == seriesId)
+                && (seriesId == null || num(g, "seriesId") == seriesId || num(g, "librarySectionId") == seriesId)
                 && (sectionId == null || has(g, "librarySectionId") && num(g, "librarySectionId") == sectionId)
                 && (onlyAudio == null || onlyAudio != 1 || num(g, "duration") > 0)
                 && (catType == null || num(g, "catType") == catType));

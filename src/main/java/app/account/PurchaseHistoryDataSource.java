@@ -53,7 +53,7 @@ public class PurchaseHistoryDataSource extends PositionalResponseSource<Purchase
 
     @Override
     public void loadRange(@NonNull PositionalDataSource.LoadRangeParams params, @NonNull PositionalDataSource.LoadRangeCallback<PurchaseRecord> callback) {
-        purchaseRepository.getPurchaseHistory(userId, params.loadSize, rangePageNumber(params), new ResultCallback<Resp<PurchaseHistory>>() {
+        purchaseRepository.getPurchaseHistory(userId, pageSize, rangePageNumber(params), new ResultCallback<Resp<PurchaseHistory>>() {
             @Override
             public void onSuccess(Resp<PurchaseHistory> result) {
                 PurchaseHistory data = result.getData();

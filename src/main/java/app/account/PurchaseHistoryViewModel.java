@@ -10,6 +10,7 @@ import com.mivotor.lkjy.entities.User;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 import androidx.paging.PagedList;
 
 import app.catalog.UserStore;
@@ -33,11 +34,11 @@ public class PurchaseHistoryViewModel extends AndroidViewModel {
     }
 
     public LiveData<Resp> getResult() {
-        return dataSource.getResponses();
+        return dataSource == null ? new MutableLiveData<>() : dataSource.getResponses();
     }
 
     public PagedList<PurchaseRecord> getPagedList() {
-        return dataSource.getPagedList();
+        return dataSource == null ? null : dataSource.getPagedList();
     }
 
 }

@@ -65,7 +65,7 @@ public class GoodsDataSource extends PositionalResponseSource<Goods> {
 
     @Override
     public void loadRange(@NonNull PositionalDataSource.LoadRangeParams params, @NonNull PositionalDataSource.LoadRangeCallback<Goods> callback) {
-        repository.getGoodsList(userId, cityId, categoryId, brandId, minPrice, maxPrice, params.loadSize, rangePageNumber(params), new ResultCallback() {
+        repository.getGoodsList(userId, cityId, categoryId, brandId, minPrice, maxPrice, pageSize, rangePageNumber(params), new ResultCallback() {
             @Override
             public void onSuccess(@NotNull Object result) {
                 onGoodsLoaded((Resp<GoodsList>) result);

@@ -60,7 +60,7 @@ public class SeriesDataSource extends PositionalResponseSource<Series> {
 
     @Override
     public void loadRange(@NonNull PositionalDataSource.LoadRangeParams params, @NonNull PositionalDataSource.LoadRangeCallback<Series> callback) {
-        repository.getSeriesList(modelId, filterId, params.loadSize, rangePageNumber(params), new ResultCallback() {
+        repository.getSeriesList(modelId, filterId, pageSize, rangePageNumber(params), new ResultCallback() {
             @Override
             public void onSuccess(@NotNull Object result) {
                 onSeriesLoaded((Resp<SeriesList>) result);

@@ -65,7 +65,7 @@ public class GoodsDetailDataSource extends PositionalResponseSource<Goods> {
 
     @Override
     public void loadRange(@NonNull PositionalDataSource.LoadRangeParams params, @NonNull PositionalDataSource.LoadRangeCallback<Goods> callback) {
-        detailRepository.loadDetail(goodsId, params.loadSize, rangePageNumber(params), new ResultCallback<Resp<GoodsDetail>>() {
+        detailRepository.loadDetail(goodsId, pageSize, rangePageNumber(params), new ResultCallback<Resp<GoodsDetail>>() {
             @Override
             public void onSuccess(Resp<GoodsDetail> result) {
                 GoodsDetail goodsDetail = result.getData();

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import com.mivotor.lkjy.entities.Goods;
 import com.mivotor.lkjy.entities.GoodsDetail;
+import com.mivotor.lkjy.entities.Resp;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
@@ -26,6 +27,10 @@ public class GoodsDetailViewModel extends AndroidViewModel {
 
     public LiveData<GoodsDetail> getDetail() {
         return dataSource.getDetail();
+    }
+
+    public LiveData<Resp> getLoadState() {
+        return dataSource.getResponses();
     }
 
     public PagedList<Goods> getPagedList() {

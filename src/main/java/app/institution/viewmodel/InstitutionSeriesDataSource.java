@@ -77,7 +77,7 @@ public class InstitutionSeriesDataSource extends PositionalResponseSource<Series
     @Override
     public void loadRange(@NonNull PositionalDataSource.LoadRangeParams loadConfig,
                           @NonNull PositionalDataSource.LoadRangeCallback<Series> callback) {
-        detailsRequest.loadDetails(institutionId, loadConfig.loadSize, rangePageNumber(loadConfig),
+        detailsRequest.loadDetails(institutionId, pageSize, rangePageNumber(loadConfig),
                 new ResultCallback() {
                     @Override
                     public void onError(Resp response) {

@@ -80,7 +80,7 @@ public class ReviewDataSource extends PositionalResponseSource<Review> {
     @Override
     public void loadRange(@NonNull PositionalDataSource.LoadRangeParams loadConfig,
                           @NonNull PositionalDataSource.LoadRangeCallback<Review> callback) {
-        reviewRequest.getReviewList(goodsId, loadConfig.loadSize, rangePageNumber(loadConfig),
+        reviewRequest.getReviewList(goodsId, pageSize, rangePageNumber(loadConfig),
                 new ResultCallback() {
                     @Override
                     public void onError(Resp response) {

@@ -100,6 +100,6 @@ public abstract class PositionalResponseSource<T> extends PositionalDataSource<T
      * @return int
      */
     public int rangePageNumber(LoadRangeParams params) {
-        return (params.startPosition / params.loadSize) + 1;
+        return (params.startPosition / pageSize) + 1;
     }
 }

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.mivotor.lkjy.entities.User;
@@ -15,6 +17,8 @@ import com.mivotor.lkjy.entities.User;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import app.catalog.UserStore;
@@ -46,6 +50,31 @@ public final class TestSupport {
         }
     }
 
+    /**
+     * Runs the action, which has the stand-in backend send an SMS code to the mobile, and returns
+     * the code from the backend's log.
+     */
+    public static String smsCode(String mobile, Runnable action) {
+        PrintStream out = System.out;
+        StringBuffer log = new StringBuffer();
+        System.setOut(new PrintStream(out, true) {
+            @Override
+            public void println(String line) {
+                log.append(line).append('\n');
+                super.println(line);
+            }
+        });
+        try {
+            action.run();
+            String prefix = "[stub-server] SMS code for " + mobile + ": ";
+            idleUntil(() -> log.indexOf(prefix) >= 0);
+            int at = log.indexOf(prefix) + prefix.length();
+            return log.substring(at, at + 6);
+        } finally {
+            System.setOut(out);
+        }
+    }
+
     /** Stores the backend's sample user as the signed-in user, as a login would. */
     public static User signIn() {
         User user = new User();
@@ -56,8 +85,26 @@ public final class TestSupport {
         return user;
     }
 
+    /**
+     * Drops state that statics carry from one test's application to the next in this JVM: the
+     * default view model factory (it keeps the first test's application) and the stored user's
+     * LiveData (it keeps the last test's user). startApp() calls it; a test that starts a screen
+     * by its intent calls it first.
+     */
+    public static void resetStatics() {
+        try {
+            Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        UserStore.INSTANCE = new UserStore();
+    }
+
     /** Starts the app from the manifest's launcher activity and returns the screen it opens. */
     public static Activity startApp() {
+        resetStatics();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         return next(start(launch));

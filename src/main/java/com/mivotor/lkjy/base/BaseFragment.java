@@ -32,9 +32,16 @@ public class BaseFragment extends Fragment {
         ButterKnife.bind(this, view);
     }
 
+    /**
+     * Also the activity's title, so that the activity does not put its own label back into the
+     * title view when it finishes its creation.
+     */
     public void setTitle(@StringRes int titleId) {
         if (titleView != null) {
             titleView.setText(titleId);
+        }
+        if (getActivity() != null) {
+            getActivity().setTitle(titleId);
         }
     }
 }

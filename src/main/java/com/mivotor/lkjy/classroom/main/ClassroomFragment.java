@@ -109,6 +109,10 @@ public class ClassroomFragment extends BaseFragment {
     }
 
     private void onCityChanged(City city) {
+        // The store hands its last city to every new view of this tab: only another city reloads.
+        if (city.getCityName().equals(locationView.getText().toString())) {
+            return;
+        }
         locationView.setText(city.getCityName());
         viewModel.clearCache();
         viewModel.loadClassroom();
