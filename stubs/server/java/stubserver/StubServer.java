@@ -309,6 +309,9 @@ public class StubServer {
         rows.add(row(0, 1, "", icons.size(), icons));
         for (JsonObject cat : categories) {
             List<JsonObject> series = all("series", o -> num(o, "categoryId") == num(cat, "id") && inCity(o, city));
+            if (series.isEmpty()) {
+                continue; // a category with no series in this city gets no row
+            }
             JsonArray contents = new JsonArray();
             for (JsonObject s : series.subList(0, Math.min(6, series.size()))) {
                 contents.add(content(num(s, "id"), str(s, "seriesName"), str(s, "seriesDesc"), image(r, "series-" + num(s, "id"))));

@@ -25,12 +25,4 @@ public class BannerDelegate extends BaseDelegate<ClassroomData.ClassroomItem, Ba
     public BannerViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         return new BannerViewHolder(R.layout.classroom_banner, parent);
     }
-
-    @Override
-    public void onBindItem(@NonNull ClassroomData.ClassroomItem item,
-                                 @NonNull BannerViewHolder holder, int i,
-                                 @NonNull List<Object> list) {
-
-        holder.bind(item, i);
-    }
 }

@@ -16,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -141,7 +142,7 @@ public class MineFragmentTest {
         User user = new User();
         user.setId(7L);
         user.setUsername("u7");
-        user.setAvatar("http://127.0.0.1:1/a.png");
+        user.setAvatar(AppConfig.BASE_URL + "files/img/a.png");
         user.setVipState(1);
         user.setVipExpirationTime("2030-01-31 10:00:00");
         user.setBinding(Arrays.asList(1, 2));
@@ -186,6 +187,9 @@ public class MineFragmentTest {
     public void aboutUsOpensItsStaticPage() {
         MineFragment f = mineTab();
         f.getView().findViewById(R.id.llAboutUs).performClick();
-        UnopenedScreensTest.assertOpensPage(f.getActivity(), "关于我们", "http://www.learnapp.example/app/page/aboutus.html");
+        String url = "http://www.learnapp.example/app/page/aboutus.html";
+        Activity page = TestSupport.start(UnopenedScreensTest.assertOpensPage(f.getActivity(), "关于我们", url));
+        assertEquals("关于我们", ((TextView) page.findViewById(R.id.titleView)).getText().toString());
+        assertEquals(url, shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }

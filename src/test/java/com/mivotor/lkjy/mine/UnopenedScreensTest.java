@@ -65,12 +65,13 @@ public class UnopenedScreensTest {
         signInAs(result.get().getData().getData().getUserInfo().getId());
     }
 
-    static void assertOpensPage(Activity from, String title, String url) {
+    static Intent assertOpensPage(Activity from, String title, String url) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(StaticWebActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(title, intent.getStringExtra(StaticWebActivity.EXTRA_TITLE));
         assertEquals(url, intent.getStringExtra(StaticWebActivity.EXTRA_URL));
         idle(); // ButterKnife takes one click per frame
+        return intent;
     }
 
     /** After the action the view model has a new list, and the screen shows it loaded (3 items). */

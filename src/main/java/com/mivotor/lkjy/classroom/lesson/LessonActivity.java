@@ -163,6 +163,7 @@ public class LessonActivity extends BaseActivity {
                 // The refreshed reviews come from a new data source, with its own count.
                 adapter.submitList(viewModel.refreshReviews());
                 viewModel.getReviewCount().observe(LessonActivity.this, reviewCountObserver);
+                viewModel.getNetworkState().observe(LessonActivity.this, resp -> ToastUtils.show(LessonActivity.this, resp.getMessage()));
             }
 
             @Override

@@ -111,7 +111,7 @@ public class ClassroomJobsTest {
         beijing.performClick();
         assertTrue(city.isFinishing());
 
-        TestSupport.idleUntil(() -> f.classroomRecyclerView.getAdapter().getItemCount() == 7);
+        TestSupport.idleUntil(() -> f.classroomRecyclerView.getAdapter().getItemCount() == 6);
         assertEquals("北京", f.locationView.getText().toString());
         assertEquals(110100L, (long) CityStore.loadCity(main).getId());
 
@@ -120,7 +120,7 @@ public class ClassroomJobsTest {
         TestSupport.selectTab(main, R.id.navigation_mine);
         TestSupport.selectTab(main, R.id.navigation_classroom);
         assertSame(cached, ClassroomViewModel.cachedClassroom);
-        assertEquals(7, classroomFragment().classroomRecyclerView.getAdapter().getItemCount());
+        assertEquals(6, classroomFragment().classroomRecyclerView.getAdapter().getItemCount());
     }
 
     @Test

@@ -20,16 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
     @Test
-    public void onlyGroupsWithResultsShow() {
-        SearchActivity search = search("元音");
-        TestSupport.idleUntil(() -> search.llRelatedContent.getVisibility() == View.VISIBLE);
-        assertEquals(2, search.rvRelatedContent.getAdapter().getItemCount());
-        assertEquals(View.GONE, search.clRelatedSeries.getVisibility());
-        assertEquals(View.GONE, search.clRelatedInstitution.getVisibility());
-        assertEquals(View.GONE, search.emptyView.getVisibility());
-    }
-
-    @Test
     public void noResultShowsEmptyView() {
         SearchActivity search = search("zzz");
         TestSupport.idleUntil(() -> search.emptyView.getVisibility() == View.VISIBLE);

@@ -87,7 +87,7 @@ public class AudioJobTest {
             // the HLS playlist and its segments come from the stand-in backend
             playUntil(() -> service.player.getPlaybackState() == Player.STATE_READY && audio.currentTrack != null);
             assertTrue(AudioPlayer.isCurrent(104) && AudioPlayer.isReady());
-            assertEquals(View.VISIBLE, audio.recyclerView.getChildAt(0).findViewById(R.id.iconView).getVisibility());
+            playUntil(() -> audio.recyclerView.getChildAt(0).findViewById(R.id.iconView).getVisibility() == View.VISIBLE);
             assertTrue(audio.coverView.getAnimation() != null && audio.playOrPauseBtn.isSelected());
 
             NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -98,6 +98,10 @@ public class AudioJobTest {
             // the notification's actions, through PlaybackReceiver
             app.sendBroadcast(new Intent(PlaybackReceiver.ACTION_PAUSE));
             playUntil(() -> !service.isPlaying());
+            app.sendBroadcast(new Intent(PlaybackReceiver.ACTION_PLAY));
+            playUntil(service::isPlaying);
+            app.sendBroadcast(new Intent(PlaybackReceiver.ACTION_LAUNCH));
+            playUntil(() -> service.isPlaying() && AudioPlayer.getCurrentIndex() == 0);
             app.sendBroadcast(new Intent(PlaybackReceiver.ACTION_NEXT));
             playUntil(() -> service.isPlaying() && AudioPlayer.getCurrentIndex() == 1);
             playUntil(() -> "三只小猪".equals(audio.currentTrack.getTitle()));
