@@ -13,6 +13,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -48,9 +49,11 @@ public class ApiCallback<T extends Resp> implements Callback<T> {
                     err_msg = errBody.string();
                     Gson gson = new Gson();
                     Resp fail = gson.fromJson(err_msg, Resp.class);
-                    code = fail.getCode();
-                    err_msg = fail.getMessage();
-                } catch (IOException ignored) {
+                    if (fail != null) {
+                        code = fail.getCode();
+                        err_msg = fail.getMessage();
+                    }
+                } catch (IOException | JsonParseException ignored) {
                 }
             }
             callback.onError(new Resp(code, err_msg));

@@ -11,6 +11,7 @@ import java.io.IOException;
 import retrofit2.Response;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 public class ApiResult<R extends Resp> {
 
@@ -68,9 +69,11 @@ public class ApiResult<R extends Resp> {
                     message = errBody.string();
                     Gson gson = new Gson();
                     Resp resp = gson.fromJson(message, Resp.class);
-                    code = resp.getCode();
-                    message = resp.getMessage();
-                } catch (IOException e) {
+                    if (resp != null) {
+                        code = resp.getCode();
+                        message = resp.getMessage();
+                    }
+                } catch (IOException | JsonParseException e) {
                     message = response.message();
                 }
             }

@@ -74,7 +74,7 @@ public class AudioPlayer {
 
     @PlayMode.PlayModeDef
     public static int getPlayMode() {
-        return service == null ? 0 : service.getPlaybackState();
+        return service == null ? 0 : service.player.getRepeatMode();
     }
 
     public static void unbind(Activity activity) {

@@ -47,6 +47,15 @@ public class Track {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        // Equal tracks hash alike: by URL, else by title, else as the object itself.
+        if (url != null) {
+            return url.hashCode();
+        }
+        return title != null ? title.hashCode() : super.hashCode();
+    }
+
     public String getUrl() {
         return url;
     }

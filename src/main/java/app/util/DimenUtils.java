@@ -98,11 +98,11 @@ public final class DimenUtils {
                 //获取ConnectivityManager对象对应的NetworkInfo对象
                 netInfo = connectivityManager.getNetworkInfo(network);
                 if (netInfo == null) {
-                    // A network without info ends the scan with false, and the remaining networks
-                    // are not checked.
-                    return false;
-                } else if (netInfo.getState() == NetworkInfo.State.CONNECTED) {
-                    return netInfo.getType() == ConnectivityManager.TYPE_MOBILE;
+                    // A network without info is skipped, and the remaining networks are checked.
+                    continue;
+                } else if (netInfo.getState() == NetworkInfo.State.CONNECTED
+                        && netInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
+                    return true;
                 }
             }
             return false;
@@ -140,8 +140,8 @@ public final class DimenUtils {
                     //获取ConnectivityManager对象对应的NetworkInfo对象
                     netInfo = connectivityManager.getNetworkInfo(network);
                     if (netInfo == null) {
-                        // As above, null info stops the scan with false.
-                        return false;
+                        // As above, a network without info is skipped.
+                        continue;
                     } else if (netInfo.getState() == NetworkInfo.State.CONNECTED) {
                         return true;
                     }
@@ -243,11 +243,10 @@ public final class DimenUtils {
                     // parameter inside this block.
                     int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
                     outRect.top = spacing / 2;
-                    // Left and right offsets divide spacing across columns. With 3 columns and
-                    // spacing 30, the left/right pairs are 30/0, 15/15 and 0/30. A column count of
-                    // 1 divides by zero and throws ArithmeticException.
-                    outRect.left = (spanCount - 1 - spanIndex) * spacing / (spanCount - 1);
-                    outRect.right = spacing * spanIndex / (spanCount - 1);
+                    // Left and right offsets put spacing between columns only. With 3 columns and
+                    // spacing 30, the left/right pairs are 0/20, 10/10 and 20/0; one column gets 0/0.
+                    outRect.left = spanIndex * spacing / spanCount;
+                    outRect.right = spacing - (spanIndex + 1) * spacing / spanCount;
                 }
             }
         };
@@ -266,8 +265,11 @@ public final class DimenUtils {
         if (manager == null) {
             return;
         }
-        manager.showSoftInput(view, InputMethodManager.SHOW_FORCED);
-        manager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        // The toggle only forces the keyboard when showSoftInput did not show it; after a shown
+        // keyboard it would hide it again.
+        if (!manager.showSoftInput(view, InputMethodManager.SHOW_FORCED)) {
+            manager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        }
     }
 
     public static void addVerticalSpacing(RecyclerView rv, final int space, final int totalCount) {

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.mivotor.lkjy.entities.Goods;
 import com.mivotor.lkjy.entities.GoodsList;
+import com.mivotor.lkjy.entities.LibraryData;
 import com.mivotor.lkjy.entities.LoginBody;
 import com.mivotor.lkjy.entities.Resp;
 import com.mivotor.lkjy.entities.UserResponse;
@@ -20,6 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 import app.config.AppConfig;
 import app.network.repository.BaseRepository;
@@ -73,6 +78,22 @@ public class DataLayerTest {
         assertFalse(result.get().isSuccess());
         assertEquals(400, result.get().getResponse().getCode());
         assertEquals("验证码错误", result.get().getResponse().getMessage());
+    }
+
+    @Test
+    public void anErrorBodyThatIsNotJsonKeepsTheHttpCode() {
+        // a gateway's page, or no body at all, in place of the backend's JSON error
+        for (String body : new String[] {"<html>Bad Gateway</html>", ""}) {
+            AtomicReference<Object> error = new AtomicReference<>();
+            new ApiCallback<LibraryData>(into(error)).onResponse(BaseRepository.getApi().getLibrary(),
+                    Response.error(502, ResponseBody.create(MediaType.parse("text/html"), body)));
+            assertEquals(502, ((Resp) error.get()).getCode());
+
+            ApiResult<Resp> result = new ApiResult<>(
+                    Response.error(502, ResponseBody.create(MediaType.parse("text/html"), body)));
+            assertFalse(result.isSuccess());
+            assertEquals(502, result.getResponse().getCode());
+        }
     }
 
     private static <T> ResultCallback<T> into(AtomicReference<Object> answer) {

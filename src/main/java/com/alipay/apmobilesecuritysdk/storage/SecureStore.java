@@ -10,6 +10,7 @@ import app.pay.security.mobile.module.util.StringUtil;
 import app.pay.security.mobile.module.util.crypto.CryptoUtil;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -124,10 +125,13 @@ public class SecureStore
           if (StorageUtil.isExternalStorageUsable())
           {
             File f = new File(Environment.getExternalStorageDirectory(), strFile);
-            if ((f.exists()) && (f.isFile()))
+            if (!f.exists())
             {
-              f.delete();
+              f.getParentFile().mkdirs();
             }
+            FileWriter writer = new FileWriter(f, false);
+            writer.write(configJSON);
+            writer.close();
           }
         }
         catch (Exception e)

@@ -151,7 +151,7 @@ public class AudioService extends Service {
 
             @Override
             public void onRepeatModeChanged(int repeatMode) {
-                if (playlist != null) {
+                if (playlist != null && player.getCurrentWindowIndex() < playlist.size()) {
                     Track track = playlist.get(player.getCurrentWindowIndex());
 
                     mediaSession.show(track, player.getPlayWhenReady());
@@ -219,7 +219,7 @@ public class AudioService extends Service {
     }
 
     public int getPlaybackState() {
-        return player.getRepeatMode();
+        return player.getPlaybackState();
     }
 
     private void resetPlaylist() {

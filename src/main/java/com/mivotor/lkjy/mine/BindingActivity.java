@@ -49,7 +49,7 @@ public class BindingActivity extends BaseActivity {
         activity.startActivity(new Intent(activity, BindingActivity.class));
     }
 
-    @OnClick(R.id.llPhone)
+    @OnClick({R.id.llPhone, R.id.llQq, R.id.llWeChat})
     public void onClick(View view) {
         // Cases map to media codes 1 (WeChat) and 2 (QQ) passed to startLogin.
         switch (view.getId()) {
@@ -105,6 +105,9 @@ public class BindingActivity extends BaseActivity {
         }
         if (tvWeChat.isSelected()) {
             tvWeChat.setText(R.string.bound);
+        }
+        if (tvQq.isSelected()) {
+            tvQq.setText(R.string.bound);
         }
     }
 

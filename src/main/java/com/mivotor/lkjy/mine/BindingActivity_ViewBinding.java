@@ -15,12 +15,16 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Only llPhone gets a click listener; the other rows are assigned as fields only.
+ * The phone, WeChat and QQ rows each get a click listener.
  */
 public class BindingActivity_ViewBinding implements Unbinder {
   public BindingActivity target;
 
   public View llPhoneView;
+
+  public View llWeChatView;
+
+  public View llQqView;
 
   @UiThread
   public BindingActivity_ViewBinding(BindingActivity target) {
@@ -47,9 +51,25 @@ public class BindingActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvWeChat = Utils.findRequiredViewAsType(source, R.id.tvWeChat, "field 'tvWeChat'", TextView.class);
-    target.llWeChat = Utils.findRequiredViewAsType(source, R.id.llWeChat, "field 'llWeChat'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llWeChat, "field 'llWeChat' and method 'onClick'");
+    target.llWeChat = Utils.castView(view, R.id.llWeChat, "field 'llWeChat'", LinearLayout.class);
+    llWeChatView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.tvQq = Utils.findRequiredViewAsType(source, R.id.tvQq, "field 'tvQq'", TextView.class);
-    target.llQq = Utils.findRequiredViewAsType(source, R.id.llQq, "field 'llQq'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llQq, "field 'llQq' and method 'onClick'");
+    target.llQq = Utils.castView(view, R.id.llQq, "field 'llQq'", LinearLayout.class);
+    llQqView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @CallSuper
@@ -70,5 +90,9 @@ public class BindingActivity_ViewBinding implements Unbinder {
     // The listener holds the activity; clearing it stops clicks from reaching an unbound target.
     llPhoneView.setOnClickListener(null);
     llPhoneView = null;
+    llWeChatView.setOnClickListener(null);
+    llWeChatView = null;
+    llQqView.setOnClickListener(null);
+    llQqView = null;
   }
 }

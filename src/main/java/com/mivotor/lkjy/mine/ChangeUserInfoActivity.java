@@ -69,12 +69,17 @@ public class ChangeUserInfoActivity extends BaseActivity {
     public User user;
 
     /**
-     * Position in AvatarResources.AVATARS. It stays 0 when the stored avatar is not numeric.
+     * Position in AvatarResources.AVATARS. It stays 0 when the stored avatar is no position in that list.
      */
     public int avatarIndex = 0;
 
     @OnClick({R.id.llAvatar, R.id.llNickname, R.id.textActionBtn})
     public void onClick(View view) {
+        // Signed out, there is no user to edit or save.
+        if (user == null) {
+            ToastUtils.showToast(this, "请登录后在操作");
+            return;
+        }
         switch (view.getId()) {
             case R.id.llAvatar:
                 new AvatarDialog()
@@ -136,8 +141,9 @@ public class ChangeUserInfoActivity extends BaseActivity {
         }
         try {
             // A numeric avatar is an index into the built-in avatar list
-            avatarIndex = Integer.parseInt(user.getAvatar());
-            int image = AvatarResources.AVATARS.get(avatarIndex);
+            int index = Integer.parseInt(user.getAvatar());
+            int image = AvatarResources.AVATARS.get(index);
+            avatarIndex = index;
             ivAvatar.setImageResource(image);
         } catch (Exception e) {
             AvatarImageLoader.loadAvatar(ivAvatar, user.getAvatar());
@@ -154,7 +160,7 @@ public class ChangeUserInfoActivity extends BaseActivity {
         UserInfoUpdateRepository repository = new UserInfoUpdateRepository(getApplication());
         long id = user.getId();
         String nickname = user.getNickname();
-        String avatar = String.valueOf(user.getAvatar());
+        String avatar = user.getAvatar();
         ResultCallback<Resp> callback = new ResultCallback<Resp>() {
             @Override
             public void onSuccess(@NonNull Resp response) {

@@ -94,9 +94,9 @@ public class MineFragment extends BaseFragment {
     versionView.setTextColor(getResources().getColor(R.color.colorText));
     userViewModel = ViewModelProviders.of(this).get(UserViewModel.class);
     if (getContext() != null) {
-      UserStore.getInstance().observe(this, this::updateUserInfo);
+      UserStore.getInstance().observe(getViewLifecycleOwner(), this::updateUserInfo);
       updateUserInfo(UserStore.loadUser(getContext()));
-      userViewModel.getUser().observe(this, this::updateUserInfo);
+      userViewModel.getUser().observe(getViewLifecycleOwner(), this::updateUserInfo);
       User user = UserStore.loadUser(view.getContext());
       if (user != null) {
         loadUserData();
@@ -148,7 +148,7 @@ public class MineFragment extends BaseFragment {
 
   private void checkForUpdate() {
     if (getView() == null) return;
-    userViewModel.getVersionInfo().observe(this, info -> {
+    userViewModel.getVersionInfo().observe(getViewLifecycleOwner(), info -> {
       versionView.setText(R.string.new_version_available);
       versionView.setTextColor(getResources().getColor(R.color.color_text_04));
       checkUpdateView.setOnClickListener(v -> {

@@ -79,6 +79,8 @@ public class Banner extends RecyclerView {
         }
 
         public static void startAutoScroll(AutoScrollHandler autoScrollHandler) {
+            // one pending step at a time, however often scrolling is started
+            autoScrollHandler.cancelScheduled();
             autoScrollHandler.scheduleNext();
         }
 
@@ -153,9 +155,17 @@ public class Banner extends RecyclerView {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // a banner shown again follows the process lifecycle again (a no-op while it still does)
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(autoScrollHandler);
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         AutoScrollHandler.stopAutoScroll(autoScrollHandler);
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(autoScrollHandler);
     }
 
     @Override
@@ -193,7 +203,7 @@ public class Banner extends RecyclerView {
     public <T, VH extends BannerViewHolder2<T>> void setData(List<T> items, ViewHolderFactory<T, VH> factory) {
         super.setAdapter(new BannerAdapter<>(items, factory));
         updateAutoScroll();
-        if (currentPosition < 0) {
+        if (currentPosition < 0 && !items.isEmpty()) {
             currentPosition = Integer.MAX_VALUE / items.size() / 2 * items.size();
         }
         scrollToPosition(currentPosition);

@@ -53,6 +53,9 @@ public class PayWayDialog extends Dialog {
         if (this.preselect) {
             checks.get(0).setVisibility(View.VISIBLE);
             this.payWay = 0;
+        } else {
+            // the way chosen last stays chosen, and shows so
+            checks.get(payWay).setVisibility(View.VISIBLE);
         }
 
         Window window = getWindow();

@@ -63,13 +63,15 @@ public class StatusToolBar extends ConstraintLayout {
     private void setBackgroundInner(Drawable drawable) {
         if (getMeasuredWidth() <= 0) return;
         backgroundPending = false;
-        if (drawable == null) {
-            super.setBackground(null);
+        // only a bitmap is cropped; no background or any other drawable is set as it is
+        if (!(drawable instanceof BitmapDrawable)) {
+            super.setBackground(drawable);
             return;
         }
         Bitmap backgroundBitmap = ((BitmapDrawable)drawable).getBitmap();
-        // crop the top of the bitmap to the bar's aspect ratio
+        // crop the top of the bitmap to the bar's aspect ratio, at least one row and at most all
         int scaledHeight = (int) (getRealHeight() * 1.0F / getMeasuredWidth() * backgroundBitmap.getWidth());
+        scaledHeight = Math.max(1, Math.min(scaledHeight, backgroundBitmap.getHeight()));
         Bitmap newBackgroundBitmap = Bitmap.createBitmap(backgroundBitmap, 0, 0, backgroundBitmap.getWidth(), scaledHeight);
         super.setBackground(new BitmapDrawable(getResources(), newBackgroundBitmap));
     }
@@ -84,5 +86,7 @@ public class StatusToolBar extends ConstraintLayout {
     public void setBackground(Drawable background) {
         backgroundDrawable = background;
         backgroundPending = true;
+        // the crop happens at the next measure
+        requestLayout();
     }
 }

@@ -20,6 +20,10 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.Menu;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivotor.lkjy.R;
 import com.mivotor.lkjy.TestSupport;
@@ -90,6 +94,9 @@ public class AccountScreensTest {
     public void bindsANewPhoneWithItsSmsCode() {
         BindingActivity binding = (BindingActivity) openFromMine(R.id.llBinding);
         assertEquals("13800000000", text(binding.tvPhone));
+        // QQ's row starts its sign-in, which the stand-in SDK refuses
+        binding.llQq.performClick();
+        idleUntil(() -> ShadowToast.showedToast("授权失败：没有安装QQ客户端"));
 
         binding.llPhone.performClick();
         BindPhoneActivity bindPhone = (BindPhoneActivity) TestSupport.next(binding);
@@ -103,6 +110,8 @@ public class AccountScreensTest {
 
         BindingPhoneSmsActivity sms = (BindingPhoneSmsActivity) TestSupport.next(bindPhone);
         assertEquals("+86 13900000001", text(sms.tvPhone));
+        sms.tvCodes.get(0).performClick();
+        assertTrue(shadowOf((InputMethodManager) sms.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
         sms.etSmsCodeWorker.setText("12");
         assertEquals("2", text(sms.tvCodes.get(1)));
         assertEquals("", text(sms.tvCodes.get(2)));
@@ -146,6 +155,14 @@ public class AccountScreensTest {
             idle();
             ChangeUserInfoActivity.AvatarDialog avatars = (ChangeUserInfoActivity.AvatarDialog)
                     screen.getSupportFragmentManager().findFragmentByTag("avatar");
+            // spacing lies between the three columns only, and one column has none to divide
+            RecyclerView.LayoutManager grid = avatars.rvAvatars.getLayoutManager();
+            assertEquals(0, grid.getLeftDecorationWidth(row(avatars.rvAvatars, 0).itemView));
+            assertEquals(0, grid.getRightDecorationWidth(row(avatars.rvAvatars, 2).itemView));
+            assertTrue(grid.getRightDecorationWidth(row(avatars.rvAvatars, 0).itemView) > 0);
+            ((GridLayoutManager) grid).setSpanCount(1);
+            avatars.rvAvatars.invalidateItemDecorations();
+            assertEquals(0, grid.getRightDecorationWidth(row(avatars.rvAvatars, 0).itemView));
             ((ChangeUserInfoActivity.AvatarViewHolder) row(avatars.rvAvatars, 3)).ibAvatar.performClick();
             avatars.btnSend.performClick();
             assertEquals("3", screen.user.getAvatar());
@@ -185,6 +202,28 @@ public class AccountScreensTest {
         screen.textActionBtn.performClick();
         idleUntil(() -> ShadowToast.showedToast("保存失败：用户不存在"));
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void userInfoOutsideTheAvatarListOrSignedOut() {
+        User user = new User();
+        user.setId(TestSupport.USER_ID);
+        user.setAvatar("99"); // no such avatar: the picker starts at the first
+        UserStore.saveUser(app, user);
+        ChangeUserInfoActivity screen = (ChangeUserInfoActivity) startByIntent(ChangeUserInfoActivity.class);
+        screen.llAvatar.performClick();
+        idle();
+        ((ChangeUserInfoActivity.AvatarDialog) screen.getSupportFragmentManager().findFragmentByTag("avatar")).btnSend.performClick();
+        idle();
+        assertEquals("0", screen.user.getAvatar());
+
+        UserStore.clearUser(app);
+        ChangeUserInfoActivity signedOut = (ChangeUserInfoActivity) startByIntent(ChangeUserInfoActivity.class);
+        ShadowToast.reset();
+        signedOut.textActionBtn.performClick();
+        idle();
+        assertTrue(ShadowToast.showedToast("请登录后在操作"));
+        assertFalse(signedOut.isFinishing());
     }
 
     @Test

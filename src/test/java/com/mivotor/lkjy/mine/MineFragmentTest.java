@@ -131,6 +131,13 @@ public class MineFragmentTest {
         f.checkUpdateView.performClick();
         assertEquals("发现新版本 1.0.2，是否下载？", answerDialog(AlertDialog.BUTTON_NEGATIVE));
         assertEquals(-1L, DownloadPrefs.getDownloadId(app));
+
+        // a network without info listed first, then Wi-Fi, then mobile data: the note is back
+        shadowOf(cm).addNetwork(ShadowNetwork.newInstance(0), null);
+        shadowOf(cm).addNetwork(ShadowNetwork.newInstance(2), ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        f.checkUpdateView.performClick();
+        assertEquals("发现新版本 1.0.2，是否下载？当前为移动网络，下载将消耗流量。", answerDialog(AlertDialog.BUTTON_NEGATIVE));
     }
 
     @Test

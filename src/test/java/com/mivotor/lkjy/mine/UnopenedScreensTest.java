@@ -7,11 +7,17 @@ import static com.mivotor.lkjy.mine.MineFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -29,6 +35,7 @@ import com.mivotor.lkjy.entities.Resp;
 import com.mivotor.lkjy.entities.User;
 import com.mivotor.lkjy.entities.UserResponse;
 import com.mivotor.lkjy.library.book.BookActivity;
+import com.mivotor.lkjy.widget.StatusToolBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
@@ -99,6 +107,16 @@ public class UnopenedScreensTest {
         Activity main = TestSupport.startApp();
         AboutActivity.start(main);
         Activity about = TestSupport.next(main);
+        // the title bar takes a colour, or a bitmap shorter than the bar, set after its first layout
+        StatusToolBar bar = (StatusToolBar) about.findViewById(R.id.navigatorBtn).getParent();
+        ColorDrawable colour = new ColorDrawable(Color.RED);
+        bar.setBackground(colour);
+        assertTrue(bar.isLayoutRequested());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertSame(colour, bar.getBackground());
+        bar.setBackground(new BitmapDrawable(about.getResources(), Bitmap.createBitmap(100, 1, Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(1, ((BitmapDrawable) bar.getBackground()).getBitmap().getHeight());
         PointRuleActivity.start(main);
         for (Activity screen : new Activity[]{about, TestSupport.next(main)}) {
             screen.findViewById(R.id.ll_about_us).performClick();

@@ -62,6 +62,7 @@ public class CategoryViewHolder extends BaseViewHolder<ClassroomData.ClassroomIt
             itemView.setVisibility(View.GONE);
             return;
         } else {
+            itemView.setVisibility(View.VISIBLE);
             if (item.getCount() > rowCount * columnCount) {
                 moreBtn.setVisibility(View.VISIBLE);
                 moreBtn.setOnClickListener(view ->

@@ -71,7 +71,7 @@ public class ClassroomFragment extends BaseFragment {
             return false;
         });
         viewModel = ViewModelProviders.of(this).get(ClassroomViewModel.class);
-        viewModel.getClassroom().observe(this, data -> {
+        viewModel.getClassroom().observe(getViewLifecycleOwner(), data -> {
             if (data == null) {
                 emptyView.setVisibility(View.VISIBLE);
             } else {
@@ -94,7 +94,7 @@ public class ClassroomFragment extends BaseFragment {
                                 255 / (maxOffset * 1.0f) * scrollOffset)));
             }
         });
-        CityStore.getInstance().observe(this, city -> onCityChanged(city));
+        CityStore.getInstance().observe(getViewLifecycleOwner(), city -> onCityChanged(city));
         locationView.setText(CityStore.loadCity(view.getContext()).getCityName());
         viewModel.loadClassroom();
     }

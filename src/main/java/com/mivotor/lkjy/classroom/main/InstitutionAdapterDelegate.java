@@ -44,7 +44,7 @@ public class InstitutionAdapterDelegate extends BaseAdapterDelegate<ClassroomDat
         if (mode==6){
             layout = R.layout.classroom_institution_h;
         }
-        return new InstitutionViewHolder(layout, parent, mode);
+        return new InstitutionViewHolder(layout, parent);
     }
 
     /*

@@ -53,7 +53,7 @@ public class LibraryFragment extends BaseFragment  {
         });
 
         LibraryViewModel viewModel = ViewModelProviders.of(this).get(LibraryViewModel.class);
-        viewModel.getLibrary().observe(this, libraryData -> {
+        viewModel.getLibrary().observe(getViewLifecycleOwner(), libraryData -> {
             if (libraryData == null || CollectionUtils.isEmpty(libraryData.getData())) {
                 emptyView.setVisibility(View.VISIBLE);
             } else {

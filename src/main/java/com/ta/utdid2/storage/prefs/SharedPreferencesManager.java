@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -206,8 +207,9 @@ public class SharedPreferencesManager {
 					this.file.delete();
 				}
 			}
+			FileOutputStream stream = null;
 			try {
-				FileOutputStream stream = createOutputStream(this.file);
+				stream = createOutputStream(this.file);
 				if (stream == null) {
 					return false;
 				}
@@ -216,6 +218,12 @@ public class SharedPreferencesManager {
 				this.backupFile.delete();
 				return true;
 			} catch (Exception e) {
+				if (stream != null) {
+					try {
+						stream.close();
+					} catch (IOException ignored) {
+					}
+				}
 				if (this.file.exists()) {
 					this.file.delete();
 				}

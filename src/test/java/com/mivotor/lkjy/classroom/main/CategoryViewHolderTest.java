@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Up to 2×3 courses: the row a course fills shows, its empty places keep their room, an empty row goes. */
+/** Up to 2×3 courses: the row a course fills shows, its empty places keep their room, an empty row goes until it is reused. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryViewHolderTest {
     private final CategoryViewHolder holder = new CategoryViewHolder(R.layout.classroom_category,
@@ -36,9 +36,11 @@ public class CategoryViewHolderTest {
     }
 
     @Test
-    public void noCourseHidesTheRow() {
+    public void noCourseHidesTheRowUntilItIsReusedForCourses() {
         bind(0, 0);
         assertEquals(View.GONE, holder.itemView.getVisibility());
+        bind(6, 4);
+        assertEquals(View.VISIBLE, holder.itemView.getVisibility());
     }
 
     private void bind(int count, int courses) {

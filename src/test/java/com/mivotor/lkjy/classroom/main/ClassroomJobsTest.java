@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 
 import app.catalog.CityStore;
@@ -97,6 +98,19 @@ public class ClassroomJobsTest {
         assertEquals(127, f.actionBarBgView.getBackground().getAlpha(), 1);
         rv.scrollBy(0, 200);
         assertEquals(255, f.actionBarBgView.getBackground().getAlpha());
+
+        // once the tab's view is gone, its banner no longer scrolls when the process comes back
+        TestSupport.selectTab(main, R.id.navigation_library);
+        process.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+        process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        assertFalse(banner.autoScrollHandler.hasMessages(0));
+
+        // a banner given no items has no position to start from
+        Banner.currentPosition = -1;
+        Banner empty = new Banner(main);
+        empty.setData(Collections.<ClassroomContent>emptyList(), parent -> null);
+        assertEquals(-1, Banner.currentPosition);
+        Banner.AutoScrollHandler.stopAutoScroll(empty.autoScrollHandler);
     }
 
     @Test

@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -87,6 +88,8 @@ public class AudioJobTest {
             // the HLS playlist and its segments come from the stand-in backend
             playUntil(() -> service.player.getPlaybackState() == Player.STATE_READY && audio.currentTrack != null);
             assertTrue(AudioPlayer.isCurrent(104) && AudioPlayer.isReady());
+            assertEquals(Player.STATE_READY, service.getPlaybackState());
+            assertEquals(Player.REPEAT_MODE_ALL, AudioPlayer.getPlayMode());
             playUntil(() -> audio.recyclerView.getChildAt(0).findViewById(R.id.iconView).getVisibility() == View.VISIBLE);
             assertTrue(audio.coverView.getAnimation() != null && audio.playOrPauseBtn.isSelected());
 
@@ -105,8 +108,29 @@ public class AudioJobTest {
             app.sendBroadcast(new Intent(PlaybackReceiver.ACTION_NEXT));
             playUntil(() -> service.isPlaying() && AudioPlayer.getCurrentIndex() == 1);
             playUntil(() -> "三只小猪".equals(audio.currentTrack.getTitle()));
+
+            // the series opened again shows the track the player is on
+            AudioActivity again = openAudioRow(main);
+            TestSupport.idleUntil(() -> again.currentTrack != null);
+            assertEquals("三只小猪", again.currentTrack.getTitle());
         } finally {
             AudioPlayer.service = null;
+            controller.destroy();
+        }
+    }
+
+    @Test
+    public void aRepeatModeChangeOverAnEmptyPlaylistShowsNoTrack() {
+        ServiceController<AudioService> controller = Robolectric.buildService(AudioService.class).create();
+        AudioService service = controller.get();
+        try {
+            service.playPlaylistItem(1, new ArrayList<>(), 0, false);
+            service.setRepeatMode(Player.REPEAT_MODE_ONE);
+            shadowOf(Looper.getMainLooper()).idle();
+            NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                    .getSystemService(Context.NOTIFICATION_SERVICE);
+            assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+        } finally {
             controller.destroy();
         }
     }
