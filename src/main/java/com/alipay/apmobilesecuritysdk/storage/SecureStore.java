@@ -130,8 +130,14 @@ public class SecureStore
               f.getParentFile().mkdirs();
             }
             FileWriter writer = new FileWriter(f, false);
-            writer.write(configJSON);
-            writer.close();
+            try
+            {
+              writer.write(configJSON);
+            }
+            finally
+            {
+              writer.close();
+            }
           }
         }
         catch (Exception e)
