@@ -100,6 +100,13 @@ public class ColletcionActivity extends BaseActivity implements SwipeRefreshLayo
                 emptyView.setVisibility(View.VISIBLE);
                 tvEmpty.setVisibility(View.VISIBLE);
             }
+
+            @Override
+            public void onItemAtFrontLoaded(@NonNull CollectionRecords.CollectionInfo itemAtFront) {
+                super.onItemAtFrontLoaded(itemAtFront);
+                emptyView.setVisibility(View.GONE);
+                tvEmpty.setVisibility(View.GONE);
+            }
         });
         viewModel.getError().observe(this, resp -> {
             ToastUtils.show(ColletcionActivity.this, resp.getMessage());
@@ -214,11 +221,15 @@ public class ColletcionActivity extends BaseActivity implements SwipeRefreshLayo
                         .getIdentifier("img_score_" + data.getStar(), "drawable", AppConfig.getContext().getPackageName());
 
                 img_star.setImageResource(imageResource);
+            } else {
+                img_star.setImageDrawable(null);
             }
 
 
             if (data.getPublisher() != null && !TextUtils.isEmpty(data.getPublisher())) {
                 tv_publisher.setText(data.getPublisher());
+            } else {
+                tv_publisher.setText("");
             }
         }
     }

@@ -59,6 +59,13 @@ public class PointActivity extends BaseActivity implements SwipeRefreshLayout.On
                 emptyView.setVisibility(View.VISIBLE);
                 tvEmpty.setVisibility(View.VISIBLE);
             }
+
+            @Override
+            public void onItemAtFrontLoaded(@NonNull CouponHistory.CouponRecord itemAtFront) {
+                super.onItemAtFrontLoaded(itemAtFront);
+                emptyView.setVisibility(View.GONE);
+                tvEmpty.setVisibility(View.GONE);
+            }
         });
         viewModel.getErrorResp().observe(PointActivity.this, resp -> ToastUtils.show(PointActivity.this, resp.getMessage()));
         viewModel.getPointValue().observe(this, integer -> tv_point_value.setText(""+integer));

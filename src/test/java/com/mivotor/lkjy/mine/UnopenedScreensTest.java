@@ -164,6 +164,10 @@ public class UnopenedScreensTest {
         PointActivity points = openPoints();
         idleUntil(() -> points.emptyView.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, points.tvEmpty.getVisibility());
+        TestSupport.signIn(); // records now: the swipe shows them without the empty view
+        points.onRefresh();
+        idleUntil(() -> points.adapter.getItemCount() == 3 && points.emptyView.getVisibility() == View.GONE);
+        assertEquals(View.GONE, points.tvEmpty.getVisibility());
 
         signInAs(1L); // no such user
         points.onRefresh();
@@ -200,9 +204,11 @@ public class UnopenedScreensTest {
         assertEquals(BookActivity.class.getName(), toBook.getComponent().getClassName());
         assertEquals(21L, toBook.getLongExtra("intent_key_goods_id", 0));
 
-        row.bind(new Gson().fromJson("{\"goodsId\":5,\"catType\":3}", CollectionInfo.class), 1);
+        row.bind(new Gson().fromJson("{\"goodsId\":5,\"catType\":3,\"star\":11}", CollectionInfo.class), 1);
         row.itemLayout.performClick();
         assertNull(shadowOf(collections).getNextStartedActivity());
+        assertEquals("", text(row.tv_publisher)); // nothing left of the row's book
+        assertNull(row.img_star.getDrawable());
     }
 
     @Test
@@ -211,6 +217,10 @@ public class UnopenedScreensTest {
         ColletcionActivity collections = openCollections();
         idleUntil(() -> collections.emptyView.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, collections.tvEmpty.getVisibility());
+        TestSupport.signIn(); // collections now: the swipe shows them without the empty view
+        collections.onRefresh();
+        idleUntil(() -> collections.adapter.getItemCount() == 3 && collections.emptyView.getVisibility() == View.GONE);
+        assertEquals(View.GONE, collections.tvEmpty.getVisibility());
 
         signInAs(1L); // no such user
         collections.onRefresh();
