@@ -26,7 +26,7 @@ public class SmsCodeViewModel extends AndroidViewModel {
             return;
         }
 
-        tokenRepository.loginWithCode(phone, new ResultCallback<Resp<String>>() {
+        tokenRepository.sendSmsCode(phone, new ResultCallback<Resp<String>>() {
             @Override
             public void onSuccess(@NotNull Resp<String> result) {
                 ToastUtils.show(getApplication(), "验证码发送成功");

@@ -17,7 +17,7 @@ public class TokenRepository extends BaseRepository<Resp<String>> {
         super(application);
     }
 
-    public void loginWithCode(String phone, ResultCallback<Resp<String>> callback) {
+    public void sendSmsCode(String phone, ResultCallback<Resp<String>> callback) {
         if (CollectionUtils.isBlank(phone)) {
             return;
         }

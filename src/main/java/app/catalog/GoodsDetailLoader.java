@@ -17,13 +17,13 @@ public class GoodsDetailLoader extends BaseRepository<Resp<GoodsDetail>> {
         super(application);
     }
 
-    public void loadDetail(Long goodsId, Integer pageId, Integer pageSize, ResultCallback<Resp<GoodsDetail>> callback) {
+    public void loadDetail(Long goodsId, Integer pageSize, Integer page, ResultCallback<Resp<GoodsDetail>> callback) {
         User user = UserStore.loadUser(getApplication());
         Long userId = null;
         if (user != null) {
             userId = user.getId();
         }
-        call = getApi().getGoodsDetail(goodsId, userId, pageId, pageSize);
+        call = getApi().getGoodsDetail(goodsId, userId, pageSize, page);
         call.enqueue(new ApiCallback<>(callback));
     }
 }

@@ -20,21 +20,21 @@ import org.jetbrains.annotations.NotNull;
 
 public class SeriesDataSource extends PositionalResponseSource<Series> {
     public SeriesListRepository repository;
-    public Long filterId;
-    public long modelId;
+    public Long cityId;
+    public long categoryId;
 
     public SeriesDataSource(Application application, 
                             PagedList.BoundaryCallback<Series> callback, int pageSize, 
-                            long modelId, Long filterId) {
+                            long categoryId, Long cityId) {
         super(pageSize, callback);
         repository = new SeriesListRepository(application);
-        this.modelId = modelId;
-        this.filterId = filterId;
+        this.categoryId = categoryId;
+        this.cityId = cityId;
     }
 
     @Override
     public void loadInitial(@NonNull PositionalDataSource.LoadInitialParams params, @NonNull PositionalDataSource.LoadInitialCallback<Series> callback) {
-        repository.getSeriesList(modelId, filterId, params.pageSize, initialPageNumber(params), new ResultCallback() {
+        repository.getSeriesList(categoryId, cityId, params.pageSize, initialPageNumber(params), new ResultCallback() {
             @Override
             public void onSuccess(@NotNull Object result) {
                 onSeriesLoaded((Resp<SeriesList>) result);
@@ -60,7 +60,7 @@ public class SeriesDataSource extends PositionalResponseSource<Series> {
 
     @Override
     public void loadRange(@NonNull PositionalDataSource.LoadRangeParams params, @NonNull PositionalDataSource.LoadRangeCallback<Series> callback) {
-        repository.getSeriesList(modelId, filterId, pageSize, rangePageNumber(params), new ResultCallback() {
+        repository.getSeriesList(categoryId, cityId, pageSize, rangePageNumber(params), new ResultCallback() {
             @Override
             public void onSuccess(@NotNull Object result) {
                 onSeriesLoaded((Resp<SeriesList>) result);

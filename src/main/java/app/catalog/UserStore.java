@@ -34,7 +34,7 @@ public class UserStore extends MutableLiveData<User> {
             return;
         }
         PreferenceManager.getDefaultSharedPreferences(context).edit().remove(USER_KEY).apply();
-        getInstance().postValue((User) null);
+        getInstance().postValue(null);
     }
 
     @Nullable

@@ -24,9 +24,9 @@ public class LibraryViewModel extends AndroidViewModel {
         libraryLiveData = new MutableLiveData<>();
     }
 
-    public static LibraryData cacheLibrary(LibraryData paginatedLibraryData) {
-        cachedLibrary = paginatedLibraryData;
-        return paginatedLibraryData;
+    public static LibraryData cacheLibrary(LibraryData libraryData) {
+        cachedLibrary = libraryData;
+        return libraryData;
     }
 
     private void fetchLibrary() {

@@ -28,20 +28,20 @@ public class LiveDataCallAdapter<R extends Resp> implements CallAdapter<R, CallL
     @NotNull
     @Override
     public CallLiveData<R> adapt(final Call<R> call) {
-        final CallLiveData<R> livaData = new CallLiveData<>();
+        final CallLiveData<R> liveData = new CallLiveData<>();
 
         call.enqueue(new Callback<R>() {
             @Override
             public void onResponse(@NotNull Call<R> call, @NotNull Response<R> response) {
-                livaData.postValue(new ApiResult<>(response));
+                liveData.postValue(new ApiResult<>(response));
             }
 
             @Override
             public void onFailure(@NotNull Call<R> call, @NotNull Throwable throwable) {
-                livaData.postValue(new ApiResult<>(throwable));
+                liveData.postValue(new ApiResult<>(throwable));
             }
         });
 
-        return livaData;
+        return liveData;
     }
 }

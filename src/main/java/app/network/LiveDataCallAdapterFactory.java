@@ -22,12 +22,12 @@ public class LiveDataCallAdapterFactory extends CallAdapter.Factory {
         }
 
         if (type instanceof ParameterizedType) {
-            Type reponseType = getParameterUpperBound(0, (ParameterizedType) type);
-            return new LiveDataCallAdapter(reponseType);
+            Type responseType = getParameterUpperBound(0, (ParameterizedType) type);
+            return new LiveDataCallAdapter(responseType);
         }
 
         throw new IllegalArgumentException(
-                "LiveDataCall return type must be parameterized"
-                        + " as LiveDataCall<Foo> or LiveDataCall<? extends Foo>");
+                "CallLiveData return type must be parameterized"
+                        + " as CallLiveData<Foo> or CallLiveData<? extends Foo>");
     }
 }

@@ -20,8 +20,8 @@ public class SeriesViewModel extends AndroidViewModel {
         super(application);
     }
 
-    public void loadSeries(long modelId, PagedList.BoundaryCallback<Series> callback) {
-        dataSource = new SeriesDataSource(getApplication(), callback, 20, modelId, null);
+    public void loadSeries(long categoryId, PagedList.BoundaryCallback<Series> callback) {
+        dataSource = new SeriesDataSource(getApplication(), callback, 20, categoryId, null);
     }
 
     public LiveData<Resp> getSeriesResult() {

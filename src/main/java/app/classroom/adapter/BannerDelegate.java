@@ -15,7 +15,7 @@ import java.util.List;
 public class BannerDelegate extends BaseDelegate<ClassroomData.ClassroomItem, BannerViewHolder> {
     @Override
     public boolean matchesItem(@NonNull ClassroomData.ClassroomItem item,
-                                 @NonNull List<ClassroomData.ClassroomItem> items, int i) {
+                                 @NonNull List<ClassroomData.ClassroomItem> items, int position) {
 
         return item.getType() == 0;
     }

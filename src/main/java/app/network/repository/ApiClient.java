@@ -38,12 +38,11 @@ public class ApiClient {
             Request.Builder requestBuilder = original.newBuilder().url(url);
             return chain.proceed(requestBuilder.build());
         };
-        OkHttpClient build = new OkHttpClient.Builder().addInterceptor(interceptor).connectTimeout(10, TimeUnit.SECONDS)
-                .readTimeout(10, TimeUnit.SECONDS)
-                .connectTimeout(10, TimeUnit.SECONDS).build();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS).build();
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(AppConfig.BASE_URL)
-                .client(build)
+                .client(client)
                 // Retrofit answers on the main thread only on Dalvik; on other VMs it would answer on OkHttp's thread
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(createGson()))

@@ -21,9 +21,9 @@ public class SeriesViewModel extends AndroidViewModel {
         super(application);
     }
 
-    public void init(long groupId, PagedList.BoundaryCallback<Series> callback) {
+    public void init(long categoryId, PagedList.BoundaryCallback<Series> callback) {
         Long cityId = CityStore.loadCity(getApplication()).getId();
-        dataSource = new SeriesDataSource(getApplication(), callback, 20, groupId,
+        dataSource = new SeriesDataSource(getApplication(), callback, 20, categoryId,
                 cityId);
     }
 

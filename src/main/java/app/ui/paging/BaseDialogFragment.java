@@ -24,7 +24,6 @@ public class BaseDialogFragment extends DialogFragment {
 	@Override public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState );
 		// Every subclass gets this fixed style unless it overrides this method.
-		int theme = R.style.AppTheme_AlertDialog;
-		setStyle(0, theme);
+		setStyle(STYLE_NORMAL, R.style.AppTheme_AlertDialog);
 	}
 }

@@ -14,29 +14,29 @@ public abstract class PositionalResponseSource<T> extends PositionalDataSource<T
     public PagedList<T> pagedList;
     public final MutableLiveData<Resp> responses = new MutableLiveData<>();
     public int pageSize;
-    public PagedList.BoundaryCallback<T> config;
+    public PagedList.BoundaryCallback<T> boundaryCallback;
 
-    public PositionalResponseSource(int pageSize, PagedList.BoundaryCallback<T> config) {
+    public PositionalResponseSource(int pageSize, PagedList.BoundaryCallback<T> boundaryCallback) {
         this.pageSize = pageSize;
-        this.config = config;
+        this.boundaryCallback = boundaryCallback;
     }
 
     /**
      * 返回下一个位置
      *
-     * @param pagePrefixSize  原始位置
-     * @param itemsAddedCount 加载项总数
-     * @param startPosition   游标位
+     * @param loadedCount   本页加载项数
+     * @param startPosition 起始位置
+     * @param totalCount    加载项总数
      * @return int
      */
-    public int nextPosition(int pagePrefixSize, int itemsAddedCount, int startPosition) {
-        final int nextPosition = itemsAddedCount + pagePrefixSize;
+    public int nextPosition(int loadedCount, int startPosition, int totalCount) {
+        final int nextPosition = startPosition + loadedCount;
 
         // 是否可加载下一分页
-        if (nextPosition == startPosition) {
-            return startPosition;
-        } else if (pagePrefixSize % pageSize == 0) {
-            return startPosition;
+        if (nextPosition == totalCount) {
+            return totalCount;
+        } else if (loadedCount % pageSize == 0) {
+            return totalCount;
         }
 
         return nextPosition;
@@ -65,7 +65,7 @@ public abstract class PositionalResponseSource<T> extends PositionalDataSource<T
             this.pagedList = (new PagedList.Builder<>(this, pagedListConfig))
                     .setNotifyExecutor(ArchTaskExecutor.getMainThreadExecutor())
                     .setFetchExecutor(ArchTaskExecutor.getMainThreadExecutor())
-                    .setBoundaryCallback(config).build();
+                    .setBoundaryCallback(boundaryCallback).build();
         }
 
         return this.pagedList;

@@ -14,10 +14,10 @@ import com.mivotor.lkjy.entities.Resp;
  */
 public abstract class ResponsePagedListFactory<T> extends DataSource.Factory<Integer, T> {
     public MutableLiveData<Resp> responses = new MutableLiveData<>();
-    public PagedList.BoundaryCallback<T> config;
+    public PagedList.BoundaryCallback<T> boundaryCallback;
 
-    public ResponsePagedListFactory(PagedList.BoundaryCallback<T> config) {
-        this.config = config;
+    public ResponsePagedListFactory(PagedList.BoundaryCallback<T> boundaryCallback) {
+        this.boundaryCallback = boundaryCallback;
     }
 
     public LiveData<PagedList<T>> buildPagedList(int requestSize) {
@@ -30,7 +30,7 @@ public abstract class ResponsePagedListFactory<T> extends DataSource.Factory<Int
                         .setEnablePlaceholders(true)
                         .build();
         // 构建分页数据的LiveData
-        return new LivePagedListBuilder<>(this, pagedListConfig).setFetchExecutor(ArchTaskExecutor.getMainThreadExecutor()).setBoundaryCallback(config).build();
+        return new LivePagedListBuilder<>(this, pagedListConfig).setFetchExecutor(ArchTaskExecutor.getMainThreadExecutor()).setBoundaryCallback(boundaryCallback).build();
     }
 
     public MutableLiveData<Resp> getResponses() {

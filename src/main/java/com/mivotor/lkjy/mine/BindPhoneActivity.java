@@ -51,7 +51,7 @@ public class BindPhoneActivity extends BaseActivity {
         view.setEnabled(false);
 
         TokenRepository repository = new TokenRepository(getApplication());
-        repository.loginWithCode(etPhone.getText().toString(), new ResultCallback<Resp<String>>() {
+        repository.sendSmsCode(etPhone.getText().toString(), new ResultCallback<Resp<String>>() {
             @Override
             public void onSuccess(@NonNull Resp<String> resp) {
                 BindingPhoneSmsActivity.start2(self, etPhone.getText().toString());

@@ -161,7 +161,7 @@ public class BindingPhoneSmsActivity extends BaseActivity {
 
     private void sendSmsCode() {
         TokenRepository repository = new TokenRepository(getApplication());
-        repository.loginWithCode(phone, new ResultCallback<Resp<String>>() {
+        repository.sendSmsCode(phone, new ResultCallback<Resp<String>>() {
             @Override
             public void onSuccess(@NonNull Resp<String> resp) {
                 // Restarts the countdown only after the server accepts the send.
