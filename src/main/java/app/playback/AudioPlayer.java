@@ -31,15 +31,15 @@ public class AudioPlayer {
         return connections;
     }
 
-    public static boolean isPlaying() {
+    public static boolean hasActivePlaylist() {
         return service != null && service.hasActivePlaylist();
     }
 
-    public static boolean isStopped() {
+    public static boolean isPrepared() {
         return service == null || service.isPrepared();
     }
 
-    public static boolean isReady() {
+    public static boolean isPlaying() {
         return service != null && service.isPlaying();
     }
 

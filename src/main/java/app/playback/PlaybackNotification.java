@@ -33,10 +33,10 @@ public class PlaybackNotification {
 
     private void createChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            CharSequence channelId = context.getString(R.string.app_name);
+            CharSequence channelName = context.getString(R.string.app_name);
             int importance = NotificationManager.IMPORTANCE_HIGH;
 
-            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, channelId, importance);
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, channelName, importance);
             if (manager != null) {
                 manager.createNotificationChannel(channel);
             }
@@ -84,7 +84,7 @@ public class PlaybackNotification {
         builder.setCustomContentView(contentViewSmall);
         builder.setSmallIcon(R.mipmap.ic_launcher);
         builder.setContentIntent(pendingIntent);
-        builder.setPriority(2);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
 
         Notification notification = builder.build();
 

@@ -51,12 +51,12 @@ public class PlaybackReceiver extends BroadcastReceiver {
 
     public static void bringAppToFront(Context context) {
         if (!isAppInForeground(context)) {
-            ActivityManager myActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            List<ActivityManager.RunningTaskInfo> runningTaskList = myActivityManager.getRunningTasks(100);
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            List<ActivityManager.RunningTaskInfo> runningTaskList = activityManager.getRunningTasks(100);
 
             for (ActivityManager.RunningTaskInfo runningTask : runningTaskList) {
                 if (runningTask.topActivity.getPackageName().equals(context.getPackageName())) {
-                    myActivityManager.moveTaskToFront(runningTask.id, 0);
+                    activityManager.moveTaskToFront(runningTask.id, 0);
                     return;
                 }
             }

@@ -32,9 +32,9 @@ public class Analytics {
     /**
      * 统计登录事件
      */
-    public static void onLogin(String accountId, LoginType LoginType, String name) {
-        // The parameter name shadows the enum type. A null LoginType throws here.
-        TCAgent.onLogin(accountId, LoginType.getAccountType(), name);
+    public static void onLogin(String accountId, LoginType loginType, String name) {
+        // A null loginType throws here.
+        TCAgent.onLogin(accountId, loginType.getAccountType(), name);
     }
 
     /**

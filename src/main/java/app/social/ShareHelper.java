@@ -184,7 +184,7 @@ public class ShareHelper {
      * Unlike releaseShare, this uses the held Activity and does nothing once that Activity is
      * gone.
      */
-    public void release2() {
+    public void release() {
         Activity activity = activityRef.get();
         if (activity != null) {
             UMShareAPI.get(activity).release();

@@ -49,8 +49,8 @@ public class PlaybackRulesTest {
         AudioPlayer.seekTo(1000);
         AudioPlayer.setPlayMode(PlayMode.MODE_SINGLE);
         AudioPlayer.stopPlayback();
-        assertFalse(AudioPlayer.isCurrent(1) || AudioPlayer.isPlaying() || AudioPlayer.isReady());
-        assertTrue(AudioPlayer.isStopped());
+        assertFalse(AudioPlayer.isCurrent(1) || AudioPlayer.hasActivePlaylist() || AudioPlayer.isPlaying());
+        assertTrue(AudioPlayer.isPrepared());
         assertEquals(-1, AudioPlayer.getCurrentIndex());
         assertEquals(0, AudioPlayer.getPosition() + AudioPlayer.getDuration() + AudioPlayer.getPlayMode());
         assertNull(AudioPlayer.getCurrentTrack());

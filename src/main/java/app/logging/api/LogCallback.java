@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
  */
 public interface LogCallback {
     /**
-     * @param src the android.util.Log priority of the message (Log.DEBUG, Log.ERROR, ...)
+     * @param priority the android.util.Log priority of the message (Log.DEBUG, Log.ERROR, ...)
      * @return true when the message is consumed here, so it is not printed
      */
-    boolean onLog(int src, @Nullable String msg);
+    boolean onLog(int priority, @Nullable String msg);
 }

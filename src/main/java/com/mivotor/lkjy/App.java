@@ -13,7 +13,7 @@ public class App extends Application {
     private void initLogCallback() {
         LogManager.setCallback(new LogCallback() {
             @Override
-            public boolean onLog(int src, @Nullable String msg) {
+            public boolean onLog(int priority, @Nullable String msg) {
                 return false;
             }
         });

@@ -83,7 +83,7 @@ public class BindingActivity extends BaseActivity {
 
         // loginHelper is set only by startLogin, so it is null if no login was started.
         if (loginHelper != null) {
-            loginHelper.release2();
+            loginHelper.release();
         }
     }
 

@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActivity {
   public void onDestroy() {
     super.onDestroy();
     smsTimer.cancel();
-    snsLoginHelper.release2();
+    snsLoginHelper.release();
   }
 
   @OnClick({R.id.btnSendSmdCode, R.id.btnSignIn, R.id.ibQqLogin, R.id.ibWxLogin})

@@ -128,7 +128,7 @@ public class AudioActivity extends BaseActivity {
                 // Restore the track and progress when this resource is already loaded in the player.
                 if (this.goodsList != null && AudioPlayer.isCurrent(resId)) {
 
-                  if (AudioPlayer.isStopped()) {
+                  if (AudioPlayer.isPrepared()) {
                     currentTrack = AudioPlayer.getCurrentTrack();
                     adapter.setCurrentTrack(currentTrack);
                     adapter.notifyDataSetChanged();
@@ -208,8 +208,8 @@ public class AudioActivity extends BaseActivity {
             if (duration > 0) {
               seekBar.setProgress((int) ((float) position / duration * seekBar.getMax()));
             }
-            setCoverSpinning(AudioPlayer.isReady());
-            playOrPauseBtn.setSelected(AudioPlayer.isReady());
+            setCoverSpinning(AudioPlayer.isPlaying());
+            playOrPauseBtn.setSelected(AudioPlayer.isPlaying());
           }
         });
     seekBar.setOnSeekBarChangeListener(

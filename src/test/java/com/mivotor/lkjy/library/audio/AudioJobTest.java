@@ -87,7 +87,7 @@ public class AudioJobTest {
             audio.recyclerView.getChildAt(0).findViewById(R.id.titleView).performClick();
             // the HLS playlist and its segments come from the stand-in backend
             playUntil(() -> service.player.getPlaybackState() == Player.STATE_READY && audio.currentTrack != null);
-            assertTrue(AudioPlayer.isCurrent(104) && AudioPlayer.isReady());
+            assertTrue(AudioPlayer.isCurrent(104) && AudioPlayer.isPlaying());
             assertEquals(Player.STATE_READY, service.getPlaybackState());
             assertEquals(Player.REPEAT_MODE_ALL, AudioPlayer.getPlayMode());
             playUntil(() -> audio.recyclerView.getChildAt(0).findViewById(R.id.iconView).getVisibility() == View.VISIBLE);
