@@ -76,10 +76,10 @@ public class ChannelUtils {
             }
         }
         // 格式如XXXXX,XXXX_123456 中间是有个英文下划线的
-        String[] generalaArray = entryName.split("_");
-        if (generalaArray.length >= 2) {
+        String[] parts = entryName.split("_");
+        if (parts.length >= 2) {
             // 从 "_" 后面截取渠道的 Id
-            return entryName.substring(generalaArray[0].length() + 1);
+            return entryName.substring(parts[0].length() + 1);
         } else {
             // 返回默认值
             return "";
@@ -87,8 +87,7 @@ public class ChannelUtils {
     }
 
     public static String getChannel(Context context) {
-        String manifestChannel = getManifestChannel(context);
-        return resolveChannel(context, manifestChannel);
+        return resolveChannel(context, getManifestChannel(context));
     }
 
     // 依次从缓存、SharedPreferences和APK中读取渠道
@@ -141,11 +140,11 @@ public class ChannelUtils {
         if (versionCode == -1) {
             return "";
         }
-        int pref_version = preferences.getInt(PREF_CHANNEL_VERSION, -1);
-        if (pref_version == -1) {
+        int savedVersion = preferences.getInt(PREF_CHANNEL_VERSION, -1);
+        if (savedVersion == -1) {
             return "";
         }
-        if (versionCode != pref_version) {
+        if (versionCode != savedVersion) {
             return "";
         }
         return preferences.getString(PREF_CHANNEL, "");

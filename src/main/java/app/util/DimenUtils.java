@@ -80,10 +80,8 @@ public final class DimenUtils {
     /**
      * 是否<span style="color: red;">已连接</span>移动网络（不一定可用）
      */
-    public static boolean isNetworkConnected(Context context) {
-        // Only the first network found CONNECTED decides the result. It returns true only if that
-        // network is mobile, so a connected Wi-Fi listed first gives false even when mobile is
-        // also up.
+    public static boolean isMobileNetwork(Context context) {
+        // True when any listed network is a connected mobile one, wherever it stands in the list.
         ConnectivityManager connectivityManager = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager == null) {
@@ -232,21 +230,19 @@ public final class DimenUtils {
                     return;
                 }
                 int position = parent.getChildAdapterPosition(view); // item position
-                int id = position;
                 // Only positions below the parameter spanCount, the first row, get offsets. All
                 // other items keep zero offsets.
-                if (id >= 0 && id < spanCount) {
+                if (position >= 0 && position < spanCount) {
                     // 当前view
-                    GridLayoutManager.LayoutParams mLayoutParams = (GridLayoutManager.LayoutParams) view.getLayoutParams();
-                    int spanIndex = mLayoutParams.getSpanIndex();
-                    // This local spanCount is read from the layout manager and shadows the
-                    // parameter inside this block.
-                    int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
+                    GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) view.getLayoutParams();
+                    int spanIndex = layoutParams.getSpanIndex();
+                    // The column count is read from the layout manager.
+                    int columnCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
                     outRect.top = spacing / 2;
                     // Left and right offsets put spacing between columns only. With 3 columns and
                     // spacing 30, the left/right pairs are 0/20, 10/10 and 20/0; one column gets 0/0.
-                    outRect.left = spanIndex * spacing / spanCount;
-                    outRect.right = spacing - (spanIndex + 1) * spacing / spanCount;
+                    outRect.left = spanIndex * spacing / columnCount;
+                    outRect.right = spacing - (spanIndex + 1) * spacing / columnCount;
                 }
             }
         };
@@ -322,38 +318,38 @@ public final class DimenUtils {
     }
 
     /**
-     * @param kb 传递是字节数，不是kb
+     * @param bytes 字节数
      */
-    public static String formatSize(double kb) {
+    public static String formatSize(double bytes) {
         // Units step by 1024. For example, 1536 gives "1.50KB". Below 1024 the raw double is
         // printed, so 500 gives "500.0Byte".
         String newSize;
         double temp;
         //没有达到1kb
-        if ((temp = kb / 1024) < 1) {
+        if ((temp = bytes / 1024) < 1) {
             //用B表示
-            newSize = kb + "Byte";
+            newSize = bytes + "Byte";
         }
         //没有达到1Mb
         else if ((temp = temp / 1024) < 1) {
             //用KB表示
-            newSize = formatTwoDecimals(kb / 1024) + "KB";
+            newSize = formatTwoDecimals(bytes / 1024) + "KB";
         }
         //没有达到1Gb
         else if ((temp = temp / 1024) < 1) {
 
             //用MB表示
-            newSize = formatTwoDecimals(kb / 1024 / 1024) + "MB";
+            newSize = formatTwoDecimals(bytes / 1024 / 1024) + "MB";
         }
         //没有达到1Tb
         else if ((temp = temp / 1024) < 1) {
             //用GB表示
-            newSize = formatTwoDecimals(kb / 1024 / 1024 / 1024) + "GB";
+            newSize = formatTwoDecimals(bytes / 1024 / 1024 / 1024) + "GB";
         }
         //只用TB表示
         else {
             //用TB表示
-            newSize = formatTwoDecimals(kb / 1024 / 1024 / 1024 / 1024) + "TB";
+            newSize = formatTwoDecimals(bytes / 1024 / 1024 / 1024 / 1024) + "TB";
         }
         return newSize;
     }

@@ -157,7 +157,7 @@ public class MineFragment extends BaseFragment {
           return;
         }
         String message;
-        if (DimenUtils.isNetworkConnected(v.getContext()))
+        if (DimenUtils.isMobileNetwork(v.getContext()))
           message = getString(R.string.download_new_version_comfirm_format, info.getVersion(), getString(R.string.download_by_cellular_alert));
         else
           message = getString(R.string.download_new_version_comfirm_format, info.getVersion(), "");
