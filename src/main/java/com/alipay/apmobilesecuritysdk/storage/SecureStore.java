@@ -86,9 +86,9 @@ public class SecureStore
     return null;
   }
 
-  public static synchronized void writeJsonValue(String configFileName, String file, String value)
+  public static synchronized void writeJsonValue(String configFileName, String key, String value)
   {
-    if ((StringUtil.isBlank(configFileName)) || (StringUtil.isBlank(file)))
+    if ((StringUtil.isBlank(configFileName)) || (StringUtil.isBlank(key)))
     {
       return;
     }
@@ -108,7 +108,7 @@ public class SecureStore
         }
       }
       String encrypted = CryptoUtil.encrypt(CryptoUtil.getKey(), value);
-      parsed.put(file, encrypted);
+      parsed.put(key, encrypted);
       configJSON = parsed.toString();
       try
       {

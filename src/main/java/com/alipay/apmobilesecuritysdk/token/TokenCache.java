@@ -51,7 +51,7 @@ public final class TokenCache {
     String key = "apdidTokenCache" + tokenKey;
     if (tokenMap.containsKey(key))
     {
-      String value = (String)tokenMap.get(key);
+      String value = tokenMap.get(key);
       if (StringUtil.isNotBlank(value))
       {
         return value;
@@ -134,8 +134,7 @@ public final class TokenCache {
 
   public static synchronized TokenSnapshot getSnapshot()
   {
-    TokenSnapshot snapshot = new TokenSnapshot(apdid, apdidToken, clientKey, utdid, umidToken);
-    return snapshot;
+    return new TokenSnapshot(apdid, apdidToken, clientKey, utdid, umidToken);
   }
 
   public static void clearAll()

@@ -61,7 +61,7 @@ public class SharedPreferencesManager {
 		PreferencesImpl imp = null;
 		File f = getFile(name);
 		synchronized (FILE_LOCK) {
-			imp = (PreferencesImpl) this.cache.get(f);
+			imp = this.cache.get(f);
 			if ((imp != null) && (!imp.isLoaded())) {
 				return imp;
 			}
@@ -107,7 +107,7 @@ public class SharedPreferencesManager {
 			if (imp != null) {
 				imp.setMap(map);
 			} else {
-				imp = (PreferencesImpl) this.cache.get(f);
+				imp = this.cache.get(f);
 				if (imp == null) {
 					imp = new PreferencesImpl(f, mode, map);
 					this.cache.put(f, imp);
@@ -305,7 +305,7 @@ public class SharedPreferencesManager {
 						}
 						for (Map.Entry<String, Object> entry : this.pending
 								.entrySet()) {
-							String key = (String) entry.getKey();
+							String key = entry.getKey();
 							Object value = entry.getValue();
 							// The editor itself marks a removed key.
 							if (value == this) {
@@ -329,7 +329,7 @@ public class SharedPreferencesManager {
 				}
 				if (hasListeners) {
 					for (int i = keysModified.size() - 1; i >= 0; i--) {
-						String key = (String) keysModified.get(i);
+						String key = keysModified.get(i);
 						for (OnChangeListener listener : listeners) {
 							if (listener != null) {
 								listener
