@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 public class AudioService extends Service {
     /**
@@ -58,14 +57,14 @@ public class AudioService extends Service {
 
     public long playlistId;
 
-    public PlaybackNotification mediaSession;
+    public PlaybackNotification playbackNotification;
 
-    public PlaybackReceiver noisyReceiver;
+    public PlaybackReceiver playbackReceiver;
 
     public HlsMediaSource.Factory mediaSourceFactory;
 
     public @PlayMode.PlayModeDef
-    int audioMode = 2;
+    int repeatMode = Player.REPEAT_MODE_ALL;
 
     public ServiceHandler handler = new ServiceHandler(this);
 
@@ -91,9 +90,8 @@ public class AudioService extends Service {
                 return;
             }
             Player player = service.player;
-            int what = msg.what;
             // message 0: progress update, repeated every second while playing
-            if (what == 0) {
+            if (msg.what == 0) {
                 Log.v(logTag, player.getCurrentPosition() + ":" + player.getDuration());
 
                 if (player.getCurrentWindowIndex() >= service.playlist.size() || player.getCurrentWindowIndex() < 0) {
@@ -123,9 +121,9 @@ public class AudioService extends Service {
         super.onCreate();
         player = new SimpleExoPlayer.Builder(this).build();
         if (RepeatModePrefs.getRepeatMode(this) == Player.REPEAT_MODE_OFF) {
-            audioMode = 2;
+            repeatMode = Player.REPEAT_MODE_ALL;
         } else {
-            audioMode = 1;
+            repeatMode = Player.REPEAT_MODE_ONE;
         }
         player.addListener(new Player.EventListener() {
             @Override
@@ -135,8 +133,7 @@ public class AudioService extends Service {
                         return;
                     }
                     Track track = playlist.get(player.getCurrentWindowIndex());
-                    Set<Map.Entry<Object, PlaybackListener>> mapEntries = listeners.entrySet();
-                    for (Map.Entry<Object, PlaybackListener> listener : mapEntries) {
+                    for (Map.Entry<Object, PlaybackListener> listener : listeners.entrySet()) {
                         if (listener.getValue() != null) {
                             listener.getValue().onPlaybackUpdate(track, player.getPlaybackState(), player.getCurrentPosition(), player.getDuration());
                         }
@@ -145,7 +142,7 @@ public class AudioService extends Service {
                         handler.sendEmptyMessage(0);
                     }
 
-                    mediaSession.show(track, player.getPlayWhenReady());
+                    playbackNotification.show(track, player.getPlayWhenReady());
                 }
             }
 
@@ -154,13 +151,13 @@ public class AudioService extends Service {
                 if (playlist != null && player.getCurrentWindowIndex() < playlist.size()) {
                     Track track = playlist.get(player.getCurrentWindowIndex());
 
-                    mediaSession.show(track, player.getPlayWhenReady());
+                    playbackNotification.show(track, player.getPlayWhenReady());
                 }
             }
         });
-        noisyReceiver = new PlaybackReceiver();
-        registerReceiver(noisyReceiver, PlaybackReceiver.createFilter());
-        mediaSession = new PlaybackNotification(this);
+        playbackReceiver = new PlaybackReceiver();
+        registerReceiver(playbackReceiver, PlaybackReceiver.createFilter());
+        playbackNotification = new PlaybackNotification(this);
     }
 
     @Override
@@ -168,8 +165,8 @@ public class AudioService extends Service {
         super.onDestroy();
         handler.removeMessages(0);
         releasePlayer();
-        mediaSession.cancel();
-        unregisterReceiver(noisyReceiver);
+        playbackNotification.cancel();
+        unregisterReceiver(playbackReceiver);
     }
 
     @Override
@@ -234,8 +231,8 @@ public class AudioService extends Service {
 
     private void preparePlaylistSource() {
         if (mediaSourceFactory == null) {
-            DefaultDataSourceFactory s = new DefaultDataSourceFactory(getBaseContext(), Util.getUserAgent(getBaseContext(), "com.mivotor.lkjy"));
-            mediaSourceFactory = new HlsMediaSource.Factory(s);
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getBaseContext(), Util.getUserAgent(getBaseContext(), "com.mivotor.lkjy"));
+            mediaSourceFactory = new HlsMediaSource.Factory(dataSourceFactory);
         }
 
         if (player.getPlaybackState() == Player.STATE_IDLE) {
@@ -265,7 +262,7 @@ public class AudioService extends Service {
     }
 
     public void setRepeatMode(@PlayMode.PlayModeDef int mode) {
-        this.audioMode = mode;
+        this.repeatMode = mode;
         player.setRepeatMode(mode);
     }
 

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.android.exoplayer2.Player;
 import com.mivotor.lkjy.R;
 import com.mivotor.lkjy.entities.Goods;
 import com.mivotor.lkjy.entities.GoodsList;
@@ -99,7 +100,7 @@ public class AudioActivity extends BaseActivity {
    * Title and cover come from the extras written by start(). The goods observer is attached before
    * loadGoods is called.
    */
-  private void setupWindowAndNavigation() {
+  private void setupCoverAndGoods() {
 
     String title = getIntent().getStringExtra("intent_key_res_name");
     setTitle(title);
@@ -117,7 +118,7 @@ public class AudioActivity extends BaseActivity {
                 return;
               }
               if (!CollectionUtils.isEmpty(goodsList.getGoodsList())) {
-                AudioPlayer.setPlayMode(2);
+                AudioPlayer.setPlayMode(Player.REPEAT_MODE_ALL);
                 this.goodsList = goodsList;
                 List<Goods> goods = this.goodsList.getGoodsList();
                 tracks = buildTracks(goods);
@@ -238,7 +239,7 @@ public class AudioActivity extends BaseActivity {
         });
     // A linear interpolator keeps the disc turning at a constant speed.
     diskRotationAnim.setInterpolator(new LinearInterpolator());
-    setupWindowAndNavigation();
+    setupCoverAndGoods();
   }
 
   @Override
@@ -291,13 +292,13 @@ public class AudioActivity extends BaseActivity {
      */
     @Override
     public void onBindViewHolder(
-        @NonNull AudioViewHolder holder, int i, @NonNull List<Object> payloads) {
-      super.onBindViewHolder(holder, i, payloads);
+        @NonNull AudioViewHolder holder, int position, @NonNull List<Object> payloads) {
+      super.onBindViewHolder(holder, position, payloads);
     }
 
     @NonNull
     @Override
-    public AudioViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public AudioViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
       return new AudioViewHolder(
           LayoutInflater.from(viewGroup.getContext())
               .inflate(R.layout.autio_item, viewGroup, false));
@@ -312,7 +313,7 @@ public class AudioActivity extends BaseActivity {
       holder.titleView.setText(track.getTitle());
       holder.timeView.setText(track.getFormattedDuration());
       holder.titleView.setOnClickListener(
-          vi -> AudioPlayer.setPlaylist(resId, tracks, holder.getAdapterPosition(), false));
+          v -> AudioPlayer.setPlaylist(resId, tracks, holder.getAdapterPosition(), false));
       // Matching is by URL, so two tracks sharing a URL would both be highlighted.
       if (currentTrack != null && track.getUrl().equals(currentTrack.getUrl())) {
         holder.iconView.setVisibility(View.VISIBLE);
@@ -335,7 +336,7 @@ public class AudioActivity extends BaseActivity {
   }
 
   /**
-   * The extra keys must match those read in onCreate and setupWindowAndNavigation.
+   * The extra keys must match those read in onCreate and setupCoverAndGoods.
    */
   public static void start(Context context, long resId, String name, String image) {
     Intent starter = new Intent(context, AudioActivity.class);

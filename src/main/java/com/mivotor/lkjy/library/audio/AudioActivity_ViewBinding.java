@@ -20,18 +20,18 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * view2 to view5 are kept only so unbind can remove the click listeners set here.
+ * The four click views are kept only so unbind can remove the click listeners set here.
  */
 public class AudioActivity_ViewBinding implements Unbinder {
   public AudioActivity target;
 
-  public View view2;
+  public View playOrPauseBtnView;
 
-  public View view3;
+  public View previousBtnView;
 
-  public View view4;
+  public View nextBtnView;
 
-  public View view5;
+  public View constraintLayoutView;
 
   @UiThread
   public AudioActivity_ViewBinding(AudioActivity target) {
@@ -49,7 +49,7 @@ public class AudioActivity_ViewBinding implements Unbinder {
     target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'seekBar'", SeekBar.class);
     view = Utils.findRequiredView(source, R.id.playOrPauseBtn, "field 'playOrPauseBtn' and method 'onClick'");
     target.playOrPauseBtn = Utils.castView(view, R.id.playOrPauseBtn, "field 'playOrPauseBtn'", ImageButton.class);
-    view2 = view;
+    playOrPauseBtnView = view;
     // DebouncingOnClickListener drops repeated clicks that arrive too close together, so a double
     // tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class AudioActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.previousBtn, "field 'previousBtn' and method 'onClick'");
     target.previousBtn = Utils.castView(view, R.id.previousBtn, "field 'previousBtn'", ImageButton.class);
-    view3 = view;
+    previousBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class AudioActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.nextBtn, "field 'nextBtn' and method 'onClick'");
     target.nextBtn = Utils.castView(view, R.id.nextBtn, "field 'nextBtn'", ImageButton.class);
-    view4 = view;
+    nextBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class AudioActivity_ViewBinding implements Unbinder {
     target.coverLayout = Utils.findRequiredViewAsType(source, R.id.coverLayout, "field 'coverLayout'", ViewGroup.class);
     // constraintLayout has no field, only the click handler, and onClick has no case for it.
     view = Utils.findRequiredView(source, R.id.constraintLayout, "method 'onClick'");
-    view5 = view;
+    constraintLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,13 +107,13 @@ public class AudioActivity_ViewBinding implements Unbinder {
 
     // Listeners are detached before the references are dropped, so the views stop calling into the
     // old activity.
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
-    view4.setOnClickListener(null);
-    view4 = null;
-    view5.setOnClickListener(null);
-    view5 = null;
+    playOrPauseBtnView.setOnClickListener(null);
+    playOrPauseBtnView = null;
+    previousBtnView.setOnClickListener(null);
+    previousBtnView = null;
+    nextBtnView.setOnClickListener(null);
+    nextBtnView = null;
+    constraintLayoutView.setOnClickListener(null);
+    constraintLayoutView = null;
   }
 }

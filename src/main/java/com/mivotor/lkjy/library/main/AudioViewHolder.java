@@ -38,13 +38,13 @@ public class AudioViewHolder extends BaseViewHolder<LibraryData.LibraryItem> {
                 if (manager == null)
                     return;
 
-                int pos = manager.getItemCount();
+                int itemCount = manager.getItemCount();
 
                 outRect.left = padding / 2;
                 outRect.top = padding / 2;
                 outRect.bottom = padding / 2;
 
-                if (parent.getChildAdapterPosition(view) == pos - 1) {
+                if (parent.getChildAdapterPosition(view) == itemCount - 1) {
                     outRect.right = padding;
                 }
 

@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class RecommendViewHolder extends BaseViewHolder<LibraryData.LibraryItem> {
     public static final int ROW_COUNT = 2;
-    public static final int ITEMS_PER_COLUMN = 3;
+    public static final int ITEMS_PER_ROW = 3;
 
     @BindView(R.id.titleView)
     public TextView titleView;
@@ -48,18 +48,18 @@ public class RecommendViewHolder extends BaseViewHolder<LibraryData.LibraryItem>
         if(dataList == null){
             return;
         }
-        moreBtn.setVisibility(item.getCount() > ROW_COUNT * ITEMS_PER_COLUMN ? View.VISIBLE : View.INVISIBLE);
+        moreBtn.setVisibility(item.getCount() > ROW_COUNT * ITEMS_PER_ROW ? View.VISIBLE : View.INVISIBLE);
         if (moreBtn.getVisibility() != View.INVISIBLE) {
             moreBtn.setOnClickListener(v -> SeriesActivity.start(v.getContext(), item.getId(), item.getName()));
         }
 
-        int columnCount = (int) Math.ceil(dataList.size() * 1.0f / ITEMS_PER_COLUMN);
+        int rowCount = (int) Math.ceil(dataList.size() * 1.0f / ITEMS_PER_ROW);
 
-        for (int i = 0; i < ROW_COUNT * ITEMS_PER_COLUMN; i++) {
-            int column = (int) Math.ceil((i + 1) * 1.0f / ITEMS_PER_COLUMN);
+        for (int i = 0; i < ROW_COUNT * ITEMS_PER_ROW; i++) {
+            int row = (int) Math.ceil((i + 1) * 1.0f / ITEMS_PER_ROW);
             int visibility = View.VISIBLE;
 
-            if (column > columnCount) {
+            if (row > rowCount) {
                 visibility = View.GONE;
             } else if (i >= dataList.size()) {
                 visibility = View.INVISIBLE;
