@@ -27,10 +27,10 @@ public class UpdateDownloadReceiver extends BroadcastReceiver {
         }
 
         long extraId = extras.getLong(DownloadManager.EXTRA_DOWNLOAD_ID);
-        Logger.logValue((Object) ("extra download id is " + extraId));
+        Logger.logValue("extra download id is " + extraId);
         long downloadId = DownloadPrefs.getDownloadId(context);
         if (downloadId != extraId) {
-            Logger.logValue((Object) "download ids don't matched");
+            Logger.logValue("download ids don't matched");
             return;
         }
 
@@ -48,7 +48,7 @@ public class UpdateDownloadReceiver extends BroadcastReceiver {
         Intent install = new Intent(Intent.ACTION_VIEW);
         Uri downloadFileUri = downloadManager.getUriForDownloadedFile(downloadId);
         if (downloadFileUri != null) {
-            Logger.logValue((Object) downloadFileUri.toString());
+            Logger.logValue(downloadFileUri.toString());
             install.setDataAndType(downloadFileUri, "application/vnd.android.package-archive");
             install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(install);

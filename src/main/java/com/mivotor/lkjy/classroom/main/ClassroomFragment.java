@@ -1,6 +1,5 @@
 package com.mivotor.lkjy.classroom.main;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -105,7 +104,7 @@ public class ClassroomFragment extends BaseFragment {
 
     @OnClick({R.id.locationView, R.id.ivLocation})
     public void onClick(View v) {
-        CityActivity.start((Activity) getActivity());
+        CityActivity.start(getActivity());
     }
 
     private void onCityChanged(City city) {

@@ -19,7 +19,7 @@ public class InstitutionAdapterDelegate$HomeInstitutionItemViewHolder_ViewBindin
       InstitutionAdapterDelegate.HomeInstitutionItemViewHolder target, View source) {
     this.target = target;
 
-    target.img_institution = Utils.c(source, R.id.img_institution, "field 'img_institution'", ImageView.class);
+    target.img_institution = Utils.findRequiredViewAsType(source, R.id.img_institution, "field 'img_institution'", ImageView.class);
   }
 
   @Override

@@ -59,8 +59,8 @@ public class InstitutionAdapterDelegate extends BaseAdapterDelegate<ClassroomDat
         }
 
         @Override
-        public void onBindViewHolder(@NonNull HomeInstitutionItemViewHolder holder, int i) {
-            holder.bind(contents.get(i), i);
+        public void onBindViewHolder(@NonNull HomeInstitutionItemViewHolder holder, int position) {
+            holder.bind(contents.get(position), position);
         }
 
         @Override

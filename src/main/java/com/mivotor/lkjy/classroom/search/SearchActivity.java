@@ -46,13 +46,13 @@ public class SearchActivity extends BaseActivity {
      * A null context starts nothing. The keyword travels under the same extra key that onCreate
      * reads back.
      */
-    public static void start(Activity context, String keyword) {
-        if (context == null) {
+    public static void start(Activity activity, String keyword) {
+        if (activity == null) {
             return;
         }
-        Intent starter = new Intent(context, SearchActivity.class);
+        Intent starter = new Intent(activity, SearchActivity.class);
         starter.putExtra("intent_key_keyword", keyword);
-        context.startActivity(starter);
+        activity.startActivity(starter);
     }
 
     @BindView(R.id.tvRelatedClassificationIcon)
@@ -162,9 +162,9 @@ public class SearchActivity extends BaseActivity {
                 return;
             }
             // Becomes true when any group has entries, and decides the empty view below.
-            boolean structure = false;
+            boolean hasResults = false;
             if (CollectionUtils.isNotEmpty(resource.getGoodsList())) {
-                structure = true;
+                hasResults = true;
                 BaseListAdapter<Goods, LessonViewHolder> adapter = new LessonAdapter();
                 adapter.setItems(resource.getGoodsList());
                 rvRelatedContent.setAdapter(adapter);
@@ -173,7 +173,7 @@ public class SearchActivity extends BaseActivity {
                 llRelatedContent.setVisibility(View.GONE);
             }
             if (CollectionUtils.isNotEmpty(resource.getSeriesList())) {
-                structure = true;
+                hasResults = true;
                 BaseListAdapter<Series, CourseViewHolder> adapter = new CourseAdapter();
                 adapter.setItems(resource.getSeriesList());
                 rvRelatedSeriesList.setAdapter(adapter);
@@ -182,7 +182,7 @@ public class SearchActivity extends BaseActivity {
                 clRelatedSeries.setVisibility(View.GONE);
             }
             if (CollectionUtils.isNotEmpty(resource.getOrgList())) {
-                structure = true;
+                hasResults = true;
                 BaseListAdapter<Institution, InstitutionViewHolder> adapter = new InstitutionAdapter();
                 adapter.setItems(resource.getOrgList());
                 rvRelatedInstitution.setAdapter(adapter);
@@ -191,7 +191,7 @@ public class SearchActivity extends BaseActivity {
                 clRelatedInstitution.setVisibility(View.GONE);
             }
             // The empty view shows only when all three groups came back empty.
-            emptyView.setVisibility(structure ? View.GONE : View.VISIBLE);
+            emptyView.setVisibility(hasResults ? View.GONE : View.VISIBLE);
         });
         // The first search uses the prefilled keyword and runs after the observer is in place.
         performSearch();
