@@ -13,6 +13,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.catalog.UserStore;
+import app.config.AppConfig;
 import app.network.ResultCallback;
 import app.network.repository.AppVersionRepository;
 import app.network.repository.UserInfoRepository;
@@ -68,7 +69,7 @@ public class UserViewModel extends AndroidViewModel {
                 if(versionInfo == null){
                     return;
                 }
-                if (versionInfo.getVersion().compareTo("1.0.1") > 0) {
+                if (versionInfo.getVersion().compareTo(AppConfig.VERSION_NAME) > 0) {
                     versionLiveData.postValue(versionInfo);
                 }
             }

@@ -54,7 +54,7 @@ public class BindPhoneActivity extends BaseActivity {
         repository.sendSmsCode(etPhone.getText().toString(), new ResultCallback<Resp<String>>() {
             @Override
             public void onSuccess(@NonNull Resp<String> resp) {
-                BindingPhoneSmsActivity.start2(self, etPhone.getText().toString());
+                BindingPhoneSmsActivity.start(self, etPhone.getText().toString());
                 view.setEnabled(true);
             }
 

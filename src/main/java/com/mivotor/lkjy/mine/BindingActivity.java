@@ -71,10 +71,9 @@ public class BindingActivity extends BaseActivity {
         setContentView(R.layout.binding_activity);
 
         // Draws from the stored user at once; the observer redraws on later changes.
-        User user = UserStore.loadUser(this);
-        updateBindingState(user);
+        updateBindingState(UserStore.loadUser(this));
 
-        UserStore.getInstance().observe(this, (User user1) -> updateBindingState(user1));
+        UserStore.getInstance().observe(this, this::updateBindingState);
     }
 
     @Override
@@ -121,7 +120,7 @@ public class BindingActivity extends BaseActivity {
             case 1:
                 loginHelper.fetchUserInfo(mediaCode, new AuthCallback(getApplication()) {
                     @Override
-                    public void onAuthSuccess(int mediaCode, String unionId, String openId, String nickname, String avatarUrl) {
+                    public void onAuthSuccess(int mediaCode, String openId, String nickname, String gender, String photoUrl) {
                     }
                 });
                 break;

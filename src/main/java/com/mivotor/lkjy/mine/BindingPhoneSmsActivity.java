@@ -64,7 +64,7 @@ public class BindingPhoneSmsActivity extends BaseActivity {
     /**
      * 启动验证码页
      */
-    public static void start2(Activity activity, String phone) {
+    public static void start(Activity activity, String phone) {
         if (activity == null) return;
         Intent intent = new Intent(activity, BindingPhoneSmsActivity.class);
         // The key must match the one read in onCreate.

@@ -53,8 +53,8 @@ public class ColletcionActivity extends BaseActivity implements SwipeRefreshLayo
 
     public int type = 0;
 
-    public static final int REQUEST_FIRST = 1;
-    public static final int REQUEST_SECOND = 2;
+    public static final int REQUEST_LESSON = 1;
+    public static final int REQUEST_BOOK = 2;
 
     public static void start(Activity activity) {
         if (activity == null)
@@ -130,7 +130,7 @@ public class ColletcionActivity extends BaseActivity implements SwipeRefreshLayo
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_FIRST || requestCode == REQUEST_SECOND) {
+        if (requestCode == REQUEST_LESSON || requestCode == REQUEST_BOOK) {
             adapter.submitList(viewModel.refresh());
         }
     }
@@ -201,11 +201,11 @@ public class ColletcionActivity extends BaseActivity implements SwipeRefreshLayo
                         goods.setPublisher(data.getPublisher());
                         goods.setImage(data.getImage());
                         goods.setPrice(0.0F);
-                        LessonActivity.start((Activity) view.getContext(), goods, 1);
+                        LessonActivity.start((Activity) view.getContext(), goods, REQUEST_LESSON);
                         break;
                     case 2:
 
-                        BookActivity.start((Activity) view.getContext(), data.getGoodsId(), data.getGoodsName(), data.getImage(), 2);
+                        BookActivity.start((Activity) view.getContext(), data.getGoodsId(), data.getGoodsName(), data.getImage(), REQUEST_BOOK);
 
                         break;
                 }

@@ -205,7 +205,7 @@ public class LoginActivity extends BaseActivity {
 
     snsLoginHelper.fetchUserInfo(type, new AuthCallback(getApplication()) {
       @Override
-      public void onAuthSuccess(int type, String openId, String nickname, String headImgUri, String unionId) {
+      public void onAuthSuccess(int mediaCode, String openId, String nickname, String gender, String photoUrl) {
         LoginBody loginBody = new LoginBody();
         loginBody.setType(bindingType);
         loginBody.setAccount(openId);

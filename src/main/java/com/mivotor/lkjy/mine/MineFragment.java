@@ -30,6 +30,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.account.UserViewModel;
 import app.catalog.UserStore;
+import app.config.AppConfig;
 import app.download.DownloadPrefs;
 import app.util.AvatarImageLoader;
 import app.util.AvatarResources;
@@ -90,7 +91,7 @@ public class MineFragment extends BaseFragment {
     setTitle(R.string.title_mine);
     tvNoSignedInTitle.setText(R.string.title_mine);
     cacheSizeView.setText(DimenUtils.getCacheSize(view.getContext()));
-    versionView.setText(getString(R.string.current_version_format, "1.0.1"));
+    versionView.setText(getString(R.string.current_version_format, AppConfig.VERSION_NAME));
     versionView.setTextColor(getResources().getColor(R.color.colorText));
     userViewModel = ViewModelProviders.of(this).get(UserViewModel.class);
     if (getContext() != null) {
@@ -105,8 +106,8 @@ public class MineFragment extends BaseFragment {
     }
   }
 
-  @OnClick({2131230918, 2131230990, 2131231000, 2131230996, 2131230988, 2131230993, 2131231219, 2131231108,
-      2131230821, 2131230831})
+  @OnClick({R.id.flUserInfo, R.id.llBinding, R.id.llVip, R.id.llPurchaseRecord, R.id.llAboutUs, R.id.llCustomerService,
+      R.id.tvSignOut, R.id.signInBtn, R.id.checkUpdateView, R.id.clearCacheView})
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.llAboutUs:
@@ -173,11 +174,11 @@ public class MineFragment extends BaseFragment {
     if (getActivity() == null) return;
     DownloadManager downloadManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
     if (downloadManager != null) {
-      DownloadManager.Request request = new DownloadManager.Request(Uri.parse((versionInfo.getUrl())));
+      DownloadManager.Request request = new DownloadManager.Request(Uri.parse(versionInfo.getUrl()));
       request.setDestinationInExternalFilesDir(getActivity(), Environment.DIRECTORY_DOWNLOADS, "update.apk");
 
       request.setTitle(getString(R.string.app_name));
-      request.setDescription(getString(R.string.app_name) + "1.0.1下载");
+      request.setDescription(getString(R.string.app_name) + AppConfig.VERSION_NAME + "下载");
       request.setMimeType("application/vnd.android.package-archive");
 
       long id = downloadManager.enqueue(request);

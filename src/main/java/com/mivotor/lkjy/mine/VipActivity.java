@@ -149,8 +149,8 @@ public class VipActivity extends BaseActivity {
         try {
             // A numeric avatar is an index into AvatarResources.AVATARS. Any exception, such as a
             // NumberFormatException for a non-numeric value, falls back to AvatarImageLoader.
-            int resId = Integer.parseInt(user.getAvatar());
-            ivAvatar.setImageResource(AvatarResources.AVATARS.get(resId));
+            int avatarIndex = Integer.parseInt(user.getAvatar());
+            ivAvatar.setImageResource(AvatarResources.AVATARS.get(avatarIndex));
         } catch (Exception e) {
             AvatarImageLoader.load(ivAvatar, user.getAvatar());
         }
