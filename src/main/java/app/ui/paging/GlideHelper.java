@@ -6,79 +6,83 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
-import d.b.h0;
-import d.b.i0;
-import d.b.x0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 import java.io.File;
 
 /**
- * Every method forwards to f.b.a.c_2, and this class keeps no state of its own.
+ * Every method forwards to Glide, and this class keeps no state of its own.
  */
 public final class GlideHelper {
 	
-	@i0 public static File getCacheFile(@h0 Context context, @h0 String resourcePath) {
-		return f.b.a.c_2.a(context, resourcePath);
+	@Nullable public static File getCacheFile(@NonNull Context context, @NonNull String resourcePath) {
+		return Glide.getPhotoCacheDir(context, resourcePath);
 	}
 	
-	@i0 public static File getCacheDir(@h0 Context context) {
-		return f.b.a.c_2.c(context);
+	@Nullable public static File getCacheDir(@NonNull Context context) {
+		return Glide.getPhotoCacheDir(context);
 	}
 	
 	/**
 	 * These casts succeed only if the returned object is a GlideRequests; otherwise they throw
 	 * ClassCastException.
 	 */
-	@h0 public static GlideRequests getRequestManager(@h0 Context context) {
-		return (GlideRequests) f.b.a.c_2.e(context);
+	@NonNull public static GlideRequests getRequestManager(@NonNull Context context) {
+		return (GlideRequests) Glide.with(context);
 	}
 	
-	@h0 public static f.b.a.c_2 getGlide(@h0 Context context) {
-		return f.b.a.c_2.a(context);
+	@NonNull public static Glide getGlide(@NonNull Context context) {
+		return Glide.get(context);
 	}
 	
 	/**
 	 * The annotation keeps lint from flagging calls to members marked for tests only. The same
 	 * applies to the two methods below.
 	 */
-	@x0 @Deprecated @SuppressLint("VisibleForTests")
-	public static void initGlide(f.b.a.c_2 glide) {
-		f.b.a.c_2.a(glide);
+	@VisibleForTesting @Deprecated @SuppressLint("VisibleForTests")
+	public static void initGlide(Glide glide) {
+		Glide.init(glide);
 	}
 	
-	@x0 @SuppressLint("VisibleForTests")
-	public static void initGlideWithModules(@h0 Context context, @h0 f.b.a.d_2 module) {
-		f.b.a.c_2.a(context, module);
+	@VisibleForTesting @SuppressLint("VisibleForTests")
+	public static void initGlideWithModules(@NonNull Context context, @NonNull GlideBuilder module) {
+		Glide.init(context, module);
 	}
 	
-	@x0 @SuppressLint("VisibleForTests")
+	@VisibleForTesting @SuppressLint("VisibleForTests")
 	public static void tearDownGlide() {
-		f.b.a.c_2.j();
+		Glide.tearDown();
 	}
 	
-	@h0 public static GlideRequests withActivity(@h0 Activity activity) {
-		return (GlideRequests) f.b.a.c_2.a(activity);
+	@NonNull public static GlideRequests withActivity(@NonNull Activity activity) {
+		return (GlideRequests) Glide.with(activity);
 	}
 	
-	@h0 public static GlideRequests withFragmentActivity(@h0 d.o.b.c_2 activity) {
-		return (GlideRequests) f.b.a.c_2.a(activity);
+	@NonNull public static GlideRequests withFragmentActivity(@NonNull FragmentActivity activity) {
+		return (GlideRequests) Glide.with(activity);
 	}
 	
-	@h0 public static GlideRequests withFragment(@h0 Fragment fragment) {
-		return (GlideRequests) f.b.a.c_2.a(fragment);
+	@NonNull public static GlideRequests withFragment(@NonNull Fragment fragment) {
+		return (GlideRequests) Glide.with(fragment);
 	}
 	
 	/**
 	 * This takes the platform android.app.Fragment, not the androidx Fragment that withFragment
 	 * takes.
 	 */
-	@Deprecated @h0
-	public static GlideRequests withLegacyFragment(@h0 android.app.Fragment fragment) {
-		return (GlideRequests) f.b.a.c_2.a(fragment);
+	@Deprecated @NonNull
+	public static GlideRequests withLegacyFragment(@NonNull android.app.Fragment fragment) {
+		return (GlideRequests) Glide.with(fragment);
 	}
 	
-	@h0 public static GlideRequests withView(@h0 View view) {
-		return (GlideRequests) f.b.a.c_2.a(view);
+	@NonNull public static GlideRequests withView(@NonNull View view) {
+		return (GlideRequests) Glide.with(view);
 	}
 }

@@ -51,64 +51,64 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> N() {
-        return (GlideRequest<TranscodeType>) super.N();
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> O() {
-        return (GlideRequest<TranscodeType>) super.O();
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> P() {
-        return (GlideRequest<TranscodeType>) super.P();
+    public GlideRequest<TranscodeType> optionalCircleCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> Q() {
-        return (GlideRequest<TranscodeType>) super.Q();
+    public GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<File> R() {
-        return new GlideRequest<>(File.class, this).a(RequestBuilder.DOWNLOAD_ONLY_OPTIONS);
+    public GlideRequest<File> getDownloadOnlyRequest() {
+        return new GlideRequest<>(File.class, this).apply(RequestBuilder.DOWNLOAD_ONLY_OPTIONS);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> g() {
-        return (GlideRequest<TranscodeType>) super.g();
+    public GlideRequest<TranscodeType> dontTransform() {
+        return (GlideRequest<TranscodeType>) super.dontTransform();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> h() {
-        return (GlideRequest<TranscodeType>) super.h();
+    public GlideRequest<TranscodeType> fitCenter() {
+        return (GlideRequest<TranscodeType>) super.fitCenter();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> e(@DrawableRes int resourceId) {
-        return (GlideRequest<TranscodeType>) super.e(resourceId);
+    public GlideRequest<TranscodeType> placeholder(@DrawableRes int resourceId) {
+        return (GlideRequest<TranscodeType>) super.placeholder(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> f(@IntRange(from = 0) int timeout) {
-        return (GlideRequest<TranscodeType>) super.f(timeout);
+    public GlideRequest<TranscodeType> timeout(@IntRange(from = 0) int timeout) {
+        return (GlideRequest<TranscodeType>) super.timeout(timeout);
     }
 
     @Override
@@ -120,106 +120,106 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> e() {
-        return (GlideRequest<TranscodeType>) super.e();
+    public GlideRequest<TranscodeType> disallowHardwareConfig() {
+        return (GlideRequest<TranscodeType>) super.disallowHardwareConfig();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> f() {
-        return (GlideRequest<TranscodeType>) super.f();
+    public GlideRequest<TranscodeType> dontAnimate() {
+        return (GlideRequest<TranscodeType>) super.dontAnimate();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> c(boolean b) {
-        return (GlideRequest<TranscodeType>) super.c(b);
+    public GlideRequest<TranscodeType> useAnimationPool(boolean b) {
+        return (GlideRequest<TranscodeType>) super.useAnimationPool(b);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> c(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.c(drawable);
+    public GlideRequest<TranscodeType> placeholder(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> d(boolean b) {
-        return (GlideRequest<TranscodeType>) super.d(b);
+    public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean b) {
+        return (GlideRequest<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(b);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> c(@DrawableRes int errorId) {
-        return (GlideRequest<TranscodeType>) super.c(errorId);
+    public GlideRequest<TranscodeType> fallback(@DrawableRes int fallbackId) {
+        return (GlideRequest<TranscodeType>) super.fallback(fallbackId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> d(int priority) {
-        return (GlideRequest<TranscodeType>) super.d(priority);
+    public GlideRequest<TranscodeType> override(int size) {
+        return (GlideRequest<TranscodeType>) super.override(size);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> c() {
-        return (GlideRequest<TranscodeType>) super.c();
+    public GlideRequest<TranscodeType> centerInside() {
+        return (GlideRequest<TranscodeType>) super.centerInside();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> d() {
-        return (GlideRequest<TranscodeType>) super.d();
+    public GlideRequest<TranscodeType> circleCrop() {
+        return (GlideRequest<TranscodeType>) super.circleCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> d(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.d(drawable);
+    public GlideRequest<TranscodeType> load(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.load(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> b(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.b(drawable);
+    public GlideRequest<TranscodeType> fallback(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.fallback(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> b(@DrawableRes int placeholderId) {
-        return (GlideRequest<TranscodeType>) super.b(placeholderId);
+    public GlideRequest<TranscodeType> error(@DrawableRes int errorId) {
+        return (GlideRequest<TranscodeType>) super.error(errorId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> b(boolean b) {
-        return (GlideRequest<TranscodeType>) super.b(b);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean b) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(b);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> b() {
-        return (GlideRequest<TranscodeType>) super.b();
+    public GlideRequest<TranscodeType> centerCrop() {
+        return (GlideRequest<TranscodeType>) super.centerCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> b(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequest<TranscodeType>) super.b(transformation);
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     @Override
@@ -227,202 +227,202 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     @Deprecated
-    public GlideRequest<TranscodeType> b(@NonNull Transformation<Bitmap>... transformation) {
-        return (GlideRequest<TranscodeType>) super.b(transformation);
+    public GlideRequest<TranscodeType> transforms(@NonNull Transformation<Bitmap>... transformation) {
+        return (GlideRequest<TranscodeType>) super.transforms(transformation);
     }
 
     @Override
     @SuppressWarnings({"unchecked"})
     @NonNull
     @CheckResult
-    public <Y> GlideRequest<TranscodeType> b(@NonNull Class<Y> resourceClass,
+    public <Y> GlideRequest<TranscodeType> transform(@NonNull Class<Y> resourceClass,
                                              @NonNull Transformation<Y> transformation) {
         return
-            (GlideRequest<TranscodeType>) super.b(resourceClass, transformation);
+            (GlideRequest<TranscodeType>) super.transform(resourceClass, transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> b(
+    public GlideRequest<TranscodeType> listener(
         @Nullable RequestListener<TranscodeType> requestListener) {
-        return (GlideRequest<TranscodeType>) super.b(requestListener);
+        return (GlideRequest<TranscodeType>) super.listener(requestListener);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> b(
+    public GlideRequest<TranscodeType> thumbnail(
         @Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
-        return (GlideRequest<TranscodeType>) super.b(thumbnailRequest);
+        return (GlideRequest<TranscodeType>) super.thumbnail(thumbnailRequest);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> b(float sizeMultiplier) {
-        return (GlideRequest<TranscodeType>) super.b(sizeMultiplier);
+    public GlideRequest<TranscodeType> thumbnail(float sizeMultiplier) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(sizeMultiplier);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(
+    public GlideRequest<TranscodeType> sizeMultiplier(
         @FloatRange(from = 0, to = 1) float sizeMultiplier) {
-        return (GlideRequest<TranscodeType>) super.a(sizeMultiplier);
+        return (GlideRequest<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(boolean skipMemoryCache) {
-        return (GlideRequest<TranscodeType>) super.a(skipMemoryCache);
+    public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean onlyFromCache) {
+        return (GlideRequest<TranscodeType>) super.onlyRetrieveFromCache(onlyFromCache);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(@NonNull DiskCacheStrategy diskCacheStrategy) {
-        return (GlideRequest<TranscodeType>) super.a(diskCacheStrategy);
+    public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequest<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(@NonNull Priority priority) {
-        return (GlideRequest<TranscodeType>) super.a(priority);
+    public GlideRequest<TranscodeType> priority(@NonNull Priority priority) {
+        return (GlideRequest<TranscodeType>) super.priority(priority);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.a(drawable);
+    public GlideRequest<TranscodeType> error(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.error(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(@Nullable Resources.Theme theme) {
-        return (GlideRequest<TranscodeType>) super.a(theme);
+    public GlideRequest<TranscodeType> theme(@Nullable Resources.Theme theme) {
+        return (GlideRequest<TranscodeType>) super.theme(theme);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(int width, int height) {
-        return (GlideRequest<TranscodeType>) super.a(width, height);
+    public GlideRequest<TranscodeType> override(int width, int height) {
+        return (GlideRequest<TranscodeType>) super.override(width, height);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(@NonNull Key key) {
-        return (GlideRequest<TranscodeType>) super.a(key);
+    public GlideRequest<TranscodeType> signature(@NonNull Key key) {
+        return (GlideRequest<TranscodeType>) super.signature(key);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public <Y> GlideRequest<TranscodeType> a(@NonNull Option<Y> option,
+    public <Y> GlideRequest<TranscodeType> set(@NonNull Option<Y> option,
                                              @NonNull Y value) {
-        return (GlideRequest<TranscodeType>) super.a(option, value);
+        return (GlideRequest<TranscodeType>) super.set(option, value);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(@NonNull Class<?> resourceClass) {
-        return (GlideRequest<TranscodeType>) super.a(resourceClass);
+    public GlideRequest<TranscodeType> decode(@NonNull Class<?> resourceClass) {
+        return (GlideRequest<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(@NonNull Bitmap.CompressFormat format) {
-        return (GlideRequest<TranscodeType>) super.a(format);
+    public GlideRequest<TranscodeType> encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return (GlideRequest<TranscodeType>) super.encodeFormat(format);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(@IntRange(from = 0, to = 100) int quality) {
-        return (GlideRequest<TranscodeType>) super.a(quality);
+    public GlideRequest<TranscodeType> encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+        return (GlideRequest<TranscodeType>) super.encodeQuality(quality);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(@IntRange(from = 0) long timeout) {
-        return (GlideRequest<TranscodeType>) super.a(timeout);
+    public GlideRequest<TranscodeType> frame(@IntRange(from = 0) long frameTimeMicros) {
+        return (GlideRequest<TranscodeType>) super.frame(frameTimeMicros);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(@NonNull DecodeFormat format) {
-        return (GlideRequest<TranscodeType>) super.a(format);
+    public GlideRequest<TranscodeType> format(@NonNull DecodeFormat format) {
+        return (GlideRequest<TranscodeType>) super.format(format);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(@NonNull DownsampleStrategy strategy) {
-        return (GlideRequest<TranscodeType>) super.a(strategy);
+    public GlideRequest<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(
+    public GlideRequest<TranscodeType> transform(
         @NonNull Transformation<Bitmap>... transformations) {
-        return (GlideRequest<TranscodeType>) super.a(transformations);
+        return (GlideRequest<TranscodeType>) super.transform(transformations);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequest<TranscodeType>) super.a(transformation);
+    public GlideRequest<TranscodeType> optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.optionalTransform(transformation);
     }
 
     @Override
     @SuppressWarnings({"unchecked"})
     @NonNull
     @CheckResult
-    public <Y> GlideRequest<TranscodeType> a(@NonNull Class<Y> resourceClass,
+    public <Y> GlideRequest<TranscodeType> optionalTransform(@NonNull Class<Y> resourceClass,
                                              @NonNull Transformation<Y> transformation) {
         return
-            (GlideRequest<TranscodeType>) super.a(resourceClass, transformation);
+            (GlideRequest<TranscodeType>) super.optionalTransform(resourceClass, transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(@NonNull BaseRequestOptions<?> o) {
-        return (GlideRequest<TranscodeType>) super.a(o);
+    public GlideRequest<TranscodeType> apply(@NonNull BaseRequestOptions<?> o) {
+        return (GlideRequest<TranscodeType>) super.apply(o);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
-        return (GlideRequest<TranscodeType>) super.a(transitionOptions);
+    public GlideRequest<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (GlideRequest<TranscodeType>) super.transition(transitionOptions);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(
+    public GlideRequest<TranscodeType> addListener(
         @Nullable RequestListener<TranscodeType> requestListener) {
-        return (GlideRequest<TranscodeType>) super.a(requestListener);
+        return (GlideRequest<TranscodeType>) super.addListener(requestListener);
     }
 
     @Override
     @NonNull
-    public GlideRequest<TranscodeType> a(
-        @Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
-        return (GlideRequest<TranscodeType>) super.a(thumbnailRequest);
+    public GlideRequest<TranscodeType> error(
+        @Nullable RequestBuilder<TranscodeType> errorRequest) {
+        return (GlideRequest<TranscodeType>) super.error(errorRequest);
     }
 
     @Override
@@ -430,66 +430,66 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     @SuppressWarnings({"unchecked", "varargs"})
-    public final GlideRequest<TranscodeType> a(
+    public final GlideRequest<TranscodeType> thumbnail(
         @Nullable RequestBuilder<TranscodeType>... thumbnails) {
-        return (GlideRequest<TranscodeType>) super.a(thumbnails);
+        return (GlideRequest<TranscodeType>) super.thumbnail(thumbnails);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(@Nullable Object model) {
-        return (GlideRequest<TranscodeType>) super.a(model);
+    public GlideRequest<TranscodeType> load(@Nullable Object model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(@Nullable Bitmap model) {
-        return (GlideRequest<TranscodeType>) super.a(model);
+    public GlideRequest<TranscodeType> load(@Nullable Bitmap model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(@Nullable String model) {
-        return (GlideRequest<TranscodeType>) super.a(model);
+    public GlideRequest<TranscodeType> load(@Nullable String model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(@Nullable Uri model) {
-        return (GlideRequest<TranscodeType>) super.a(model);
+    public GlideRequest<TranscodeType> load(@Nullable Uri model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(@Nullable File model) {
-        return (GlideRequest<TranscodeType>) super.a(model);
+    public GlideRequest<TranscodeType> load(@Nullable File model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @Override
     @NonNull
     @CheckResult
     @SuppressWarnings({"unchecked", "CheckResult"})
-    public GlideRequest<TranscodeType> a(
+    public GlideRequest<TranscodeType> load(
         @Nullable @RawRes @DrawableRes Integer model) {
-        return (GlideRequest<TranscodeType>) super.a(model);
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @Override
     @CheckResult
     @Deprecated
-    public GlideRequest<TranscodeType> a(@Nullable URL model) {
-        return (GlideRequest<TranscodeType>) super.a(model);
+    public GlideRequest<TranscodeType> load(@Nullable URL model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(@Nullable byte[] model) {
-        return (GlideRequest<TranscodeType>) super.a(model);
+    public GlideRequest<TranscodeType> load(@Nullable byte[] model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 }

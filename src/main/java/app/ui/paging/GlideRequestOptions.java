@@ -4,127 +4,134 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import d.b.h0;
-import d.b.i0;
-import d.b.j_2;
-import d.b.q;
-import d.b.r;
-import d.b.z;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
+import androidx.annotation.IntRange;
 
-import f.b.a.s.r.d.p;
-import f.b.a.w.a;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /** request options whose chained calls return this type */
-public final class GlideRequestOptions extends f.b.a.w.h_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 
   /**
    * Each factory below builds a new instance per call, so its result is never shared with other
    * callers.
    */
-  @h0
-  @j_2 public static GlideRequestOptions overrideSizeOf(int width, int height) {
-    return new GlideRequestOptions().a(width, height);
+  @NonNull
+  @CheckResult public static GlideRequestOptions overrideSizeOf(int width, int height) {
+    return new GlideRequestOptions().override(width, height);
   }
 
-  @h0
-  @j_2 public static GlideRequestOptions timeoutOf(int timeout) {
-    return new GlideRequestOptions().d(timeout);
+  @NonNull
+  @CheckResult public static GlideRequestOptions overrideOf(int size) {
+    return new GlideRequestOptions().override(size);
   }
 
-  @h0
-  @j_2 public static GlideRequestOptions priorityOf(@h0 f.b.a.i_2 priority) {
-    return new GlideRequestOptions().a(priority);
+  @NonNull
+  @CheckResult public static GlideRequestOptions priorityOf(@NonNull Priority priority) {
+    return new GlideRequestOptions().priority(priority);
   }
 
-  @h0
-  @j_2 public static GlideRequestOptions encodeFormatOf(@h0 Bitmap.CompressFormat format) {
-    return new GlideRequestOptions().a(format);
+  @NonNull
+  @CheckResult public static GlideRequestOptions encodeFormatOf(@NonNull Bitmap.CompressFormat format) {
+    return new GlideRequestOptions().encodeFormat(format);
   }
 
-  @h0
-  @j_2 public static GlideRequestOptions errorOf(@i0 Drawable drawable) {
-    return new GlideRequestOptions().c(drawable);
+  @NonNull
+  @CheckResult public static GlideRequestOptions placeholderOf(@Nullable Drawable drawable) {
+    return new GlideRequestOptions().placeholder(drawable);
   }
 
-  @h0
-  @j_2 public static GlideRequestOptions diskCacheStrategyOf(@h0 f.b.a.s.p.j_2 strategy) {
-    return new GlideRequestOptions().a(strategy);
+  @NonNull
+  @CheckResult public static GlideRequestOptions diskCacheStrategyOf(@NonNull DiskCacheStrategy strategy) {
+    return new GlideRequestOptions().diskCacheStrategy(strategy);
   }
 
-  @h0
-  @j_2 public static GlideRequestOptions sizeLimitOf(@z(from=0L) int size) {
-    return new GlideRequestOptions().f(size);
+  @NonNull
+  @CheckResult public static GlideRequestOptions timeoutOf(@IntRange(from=0L) int timeout) {
+    return new GlideRequestOptions().timeout(timeout);
   }
 
-  @h0
-  @j_2 public static GlideRequestOptions decodeTypeOf(@h0 Class<?> clazz) {
-    return new GlideRequestOptions().a(clazz);
+  @NonNull
+  @CheckResult public static GlideRequestOptions decodeTypeOf(@NonNull Class<?> clazz) {
+    return new GlideRequestOptions().decode(clazz);
   }
 
-  @h0
-  @j_2 public static GlideRequestOptions skipMemoryCacheOf(boolean skip) {
-    return new GlideRequestOptions().b(skip);
+  @NonNull
+  @CheckResult public static GlideRequestOptions skipMemoryCacheOf(boolean skip) {
+    return new GlideRequestOptions().skipMemoryCache(skip);
   }
 
-  @h0
-  @j_2 public static GlideRequestOptions placeholderOf(@i0 Drawable drawable) {
-    return new GlideRequestOptions().a(drawable);
+  @NonNull
+  @CheckResult public static GlideRequestOptions errorOf(@Nullable Drawable drawable) {
+    return new GlideRequestOptions().error(drawable);
   }
 
-  @h0
-  @j_2 public static GlideRequestOptions frameOf(@z(from=0L) long value) {
-    return new GlideRequestOptions().a(value);
+  @NonNull
+  @CheckResult public static GlideRequestOptions frameOf(@IntRange(from=0L) long value) {
+    return new GlideRequestOptions().frame(value);
   }
 
-  @h0
-  @j_2 public static <T> GlideRequestOptions setOptionOf(@h0 f.b.a.s.i_2<T> option, @h0 T value) {
-    return new GlideRequestOptions().a(option, value);
+  @NonNull
+  @CheckResult public static <T> GlideRequestOptions setOptionOf(@NonNull Option<T> option, @NonNull T value) {
+    return new GlideRequestOptions().set(option, value);
   }
 
-  @h0
-  @j_2 public static GlideRequestOptions formatOf(@h0 f.b.a.s.b format) {
-    return new GlideRequestOptions().a(format);
+  @NonNull
+  @CheckResult public static GlideRequestOptions formatOf(@NonNull DecodeFormat format) {
+    return new GlideRequestOptions().format(format);
   }
 
-  @h0
-  @j_2 public static GlideRequestOptions placeholderResOf(@q int resource) {
-    return new GlideRequestOptions().e(resource);
+  @NonNull
+  @CheckResult public static GlideRequestOptions placeholderResOf(@DrawableRes int resource) {
+    return new GlideRequestOptions().placeholder(resource);
   }
 
-  @h0
-  @j_2 public static GlideRequestOptions errorResOf(@q int resource) {
-    return new GlideRequestOptions().b(resource);
+  @NonNull
+  @CheckResult public static GlideRequestOptions errorResOf(@DrawableRes int resource) {
+    return new GlideRequestOptions().error(resource);
   }
 
   /**
    * The declared range for sizeMultiplier is 0.0 to 1.0.
    */
-  @h0
-  @j_2 public static GlideRequestOptions sizeMultiplierOf(@r(from=0.0, to=1.0) float sizeMultiplier) {
-    return new GlideRequestOptions().a(sizeMultiplier);
+  @NonNull
+  @CheckResult public static GlideRequestOptions sizeMultiplierOf(@FloatRange(from=0.0, to=1.0) float sizeMultiplier) {
+    return new GlideRequestOptions().sizeMultiplier(sizeMultiplier);
   }
 
-  @h0
-  @j_2 public static GlideRequestOptions signatureOf(@h0 f.b.a.s.g_2 key) {
-    return new GlideRequestOptions().a(key);
+  @NonNull
+  @CheckResult public static GlideRequestOptions signatureOf(@NonNull Key key) {
+    return new GlideRequestOptions().signature(key);
   }
 
-  @h0
-  @j_2 public static GlideRequestOptions transformOf(@h0 f.b.a.s.n<Bitmap> transformation) {
-    return new GlideRequestOptions().b(transformation);
+  @NonNull
+  @CheckResult public static GlideRequestOptions transformOf(@NonNull Transformation<Bitmap> transformation) {
+    return new GlideRequestOptions().transform(transformation);
   }
 
-  @h0
-  @j_2 public static GlideRequestOptions downsampleOf(@h0 p strategy) {
-    return new GlideRequestOptions().a(strategy);
+  @NonNull
+  @CheckResult public static GlideRequestOptions downsampleOf(@NonNull DownsampleStrategy strategy) {
+    return new GlideRequestOptions().downsample(strategy);
   }
 
   /**
    * The declared range for quality is 0 to 100.
    */
-  @h0
-  @j_2 public static GlideRequestOptions qualityOf(@z(from=0L, to=100L) int quality) {
-    return new GlideRequestOptions().a(quality);
+  @NonNull
+  @CheckResult public static GlideRequestOptions qualityOf(@IntRange(from=0L, to=100L) int quality) {
+    return new GlideRequestOptions().encodeQuality(quality);
   }
 
   /**
@@ -138,55 +145,55 @@ public final class GlideRequestOptions extends f.b.a.w.h_2 implements Cloneable 
   public static GlideRequestOptions centerInsideOptions;
   public static GlideRequestOptions circleCropOptions;
 
-  @h0
-  @j_2 public static GlideRequestOptions dontAnimateOf() {
+  @NonNull
+  @CheckResult public static GlideRequestOptions centerCropOf() {
     // The object is built once, on the first call, and every later call hands the same instance to
     // every caller. This differs from the per-call factories above.
-    if (dontAnimateOptions == null) {
-      dontAnimateOptions = new GlideRequestOptions().b().a();
-    }
-    return dontAnimateOptions;
-  }
-
-  @h0
-  @j_2 public static GlideRequestOptions centerCropOf() {
-    // This uses the same lazy, shared pattern as dontAnimateOf.
     if (centerCropOptions == null) {
-      centerCropOptions = new GlideRequestOptions().c().a();
+      centerCropOptions = new GlideRequestOptions().centerCrop().autoClone();
     }
     return centerCropOptions;
   }
 
-  @h0
-  @j_2 public static GlideRequestOptions centerInsideOf() {
+  @NonNull
+  @CheckResult public static GlideRequestOptions centerInsideOf() {
+    // This uses the same lazy, shared pattern as centerCropOf.
     if (centerInsideOptions == null) {
-      centerInsideOptions = new GlideRequestOptions().d().a();
+      centerInsideOptions = new GlideRequestOptions().centerInside().autoClone();
     }
     return centerInsideOptions;
   }
 
-  @h0
-  @j_2 public static GlideRequestOptions fitCenterOf() {
+  @NonNull
+  @CheckResult public static GlideRequestOptions circleCropOf() {
+    if (circleCropOptions == null) {
+      circleCropOptions = new GlideRequestOptions().circleCrop().autoClone();
+    }
+    return circleCropOptions;
+  }
+
+  @NonNull
+  @CheckResult public static GlideRequestOptions fitCenterOf() {
     if (fitCenterOptions == null) {
-      fitCenterOptions = new GlideRequestOptions().h().a();
+      fitCenterOptions = new GlideRequestOptions().fitCenter().autoClone();
     }
     return fitCenterOptions;
   }
 
-  @h0
-  @j_2 public static GlideRequestOptions dontTransformOf() {
-    if (dontTransformOptions == null) {
-      dontTransformOptions = new GlideRequestOptions().f().a();
+  @NonNull
+  @CheckResult public static GlideRequestOptions dontAnimateOf() {
+    if (dontAnimateOptions == null) {
+      dontAnimateOptions = new GlideRequestOptions().dontAnimate().autoClone();
     }
-    return dontTransformOptions;
+    return dontAnimateOptions;
   }
 
-  @h0
-  @j_2 public static GlideRequestOptions circleCropOf() {
-    if (circleCropOptions == null) {
-      circleCropOptions = new GlideRequestOptions().g().a();
+  @NonNull
+  @CheckResult public static GlideRequestOptions dontTransformOf() {
+    if (dontTransformOptions == null) {
+      dontTransformOptions = new GlideRequestOptions().dontTransform().autoClone();
     }
-    return circleCropOptions;
+    return dontTransformOptions;
   }
 
   /**
@@ -194,280 +201,280 @@ public final class GlideRequestOptions extends f.b.a.w.h_2 implements Cloneable 
    * If the base returned another type, a ClassCastException would follow.
    */
   @Override
-  @h0
-  public GlideRequestOptions M() {
-    return (GlideRequestOptions) super.M();
+  @NonNull
+  public GlideRequestOptions lock() {
+    return (GlideRequestOptions) super.lock();
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions N() {
-    return (GlideRequestOptions) super.N();
+  @NonNull
+  @CheckResult public GlideRequestOptions optionalCenterCrop() {
+    return (GlideRequestOptions) super.optionalCenterCrop();
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions O() {
-    return (GlideRequestOptions) super.O();
+  @NonNull
+  @CheckResult public GlideRequestOptions optionalCenterInside() {
+    return (GlideRequestOptions) super.optionalCenterInside();
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions P() {
-    return (GlideRequestOptions) super.P();
+  @NonNull
+  @CheckResult public GlideRequestOptions optionalCircleCrop() {
+    return (GlideRequestOptions) super.optionalCircleCrop();
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions Q() {
-    return (GlideRequestOptions) super.Q();
+  @NonNull
+  @CheckResult public GlideRequestOptions optionalFitCenter() {
+    return (GlideRequestOptions) super.optionalFitCenter();
   }
 
   @Override
-  @j_2 public GlideRequestOptions clone() {
+  @CheckResult public GlideRequestOptions clone() {
     return (GlideRequestOptions) super.clone();
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions g() {
-    return (GlideRequestOptions) super.g();
+  @NonNull
+  @CheckResult public GlideRequestOptions dontTransform() {
+    return (GlideRequestOptions) super.dontTransform();
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions h() {
-    return (GlideRequestOptions) super.h();
+  @NonNull
+  @CheckResult public GlideRequestOptions fitCenter() {
+    return (GlideRequestOptions) super.fitCenter();
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions d(boolean value) {
-    return (GlideRequestOptions) super.d(value);
+  @NonNull
+  @CheckResult public GlideRequestOptions useUnlimitedSourceGeneratorsPool(boolean value) {
+    return (GlideRequestOptions) super.useUnlimitedSourceGeneratorsPool(value);
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions f(@z(from=0L) int value) {
-    return (GlideRequestOptions) super.f(value);
+  @NonNull
+  @CheckResult public GlideRequestOptions timeout(@IntRange(from=0L) int value) {
+    return (GlideRequestOptions) super.timeout(value);
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions d(int value) {
-    return (GlideRequestOptions) super.d(value);
+  @NonNull
+  @CheckResult public GlideRequestOptions override(int value) {
+    return (GlideRequestOptions) super.override(value);
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions e(@q int resource) {
-    return (GlideRequestOptions) super.e(resource);
+  @NonNull
+  @CheckResult public GlideRequestOptions placeholder(@DrawableRes int resource) {
+    return (GlideRequestOptions) super.placeholder(resource);
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions f() {
-    return (GlideRequestOptions) super.f();
+  @NonNull
+  @CheckResult public GlideRequestOptions dontAnimate() {
+    return (GlideRequestOptions) super.dontAnimate();
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions d() {
-    return (GlideRequestOptions) super.d();
+  @NonNull
+  @CheckResult public GlideRequestOptions circleCrop() {
+    return (GlideRequestOptions) super.circleCrop();
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions e() {
-    return (GlideRequestOptions) super.e();
+  @NonNull
+  @CheckResult public GlideRequestOptions disallowHardwareConfig() {
+    return (GlideRequestOptions) super.disallowHardwareConfig();
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions c(boolean value) {
-    return (GlideRequestOptions) super.c(value);
+  @NonNull
+  @CheckResult public GlideRequestOptions useAnimationPool(boolean value) {
+    return (GlideRequestOptions) super.useAnimationPool(value);
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions c(@i0 Drawable drawable) {
-    return (GlideRequestOptions) super.c(drawable);
+  @NonNull
+  @CheckResult public GlideRequestOptions placeholder(@Nullable Drawable drawable) {
+    return (GlideRequestOptions) super.placeholder(drawable);
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions c(@q int resource) {
-    return (GlideRequestOptions) super.c(resource);
+  @NonNull
+  @CheckResult public GlideRequestOptions fallback(@DrawableRes int resource) {
+    return (GlideRequestOptions) super.fallback(resource);
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions c() {
-    return (GlideRequestOptions) super.c();
+  @NonNull
+  @CheckResult public GlideRequestOptions centerInside() {
+    return (GlideRequestOptions) super.centerInside();
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions b(@i0 Drawable drawable) {
-    return (GlideRequestOptions) super.b(drawable);
+  @NonNull
+  @CheckResult public GlideRequestOptions fallback(@Nullable Drawable drawable) {
+    return (GlideRequestOptions) super.fallback(drawable);
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions b(@q int resource) {
-    return (GlideRequestOptions) super.b(resource);
+  @NonNull
+  @CheckResult public GlideRequestOptions error(@DrawableRes int resource) {
+    return (GlideRequestOptions) super.error(resource);
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions b(boolean value) {
-    return (GlideRequestOptions) super.b(value);
+  @NonNull
+  @CheckResult public GlideRequestOptions skipMemoryCache(boolean value) {
+    return (GlideRequestOptions) super.skipMemoryCache(value);
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions a(@r(from=0.0, to=1.0) float sizeMultiplier) {
-    return (GlideRequestOptions) super.a(sizeMultiplier);
+  @NonNull
+  @CheckResult public GlideRequestOptions sizeMultiplier(@FloatRange(from=0.0, to=1.0) float sizeMultiplier) {
+    return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions b() {
-    return (GlideRequestOptions) super.b();
+  @NonNull
+  @CheckResult public GlideRequestOptions centerCrop() {
+    return (GlideRequestOptions) super.centerCrop();
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions a(boolean value) {
-    return (GlideRequestOptions) super.a(value);
+  @NonNull
+  @CheckResult public GlideRequestOptions onlyRetrieveFromCache(boolean value) {
+    return (GlideRequestOptions) super.onlyRetrieveFromCache(value);
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions b(@h0 f.b.a.s.n<Bitmap> transformation) {
-    return (GlideRequestOptions) super.b(transformation);
+  @NonNull
+  @CheckResult public GlideRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+    return (GlideRequestOptions) super.transform(transformation);
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions a(@h0 f.b.a.s.p.j_2 strategy) {
-    return (GlideRequestOptions) super.a(strategy);
+  @NonNull
+  @CheckResult public GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+    return (GlideRequestOptions) super.diskCacheStrategy(strategy);
   }
 
   @Override
   @Deprecated
   @SafeVarargs
-  @h0
-  @j_2 public final GlideRequestOptions b(@h0 f.b.a.s.n<Bitmap>... transformations) {
-    return (GlideRequestOptions) super.b(transformations);
+  @NonNull
+  @CheckResult public final GlideRequestOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+    return (GlideRequestOptions) super.transforms(transformations);
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions a(@h0 f.b.a.i_2 priority) {
-    return (GlideRequestOptions) super.a(priority);
+  @NonNull
+  @CheckResult public GlideRequestOptions priority(@NonNull Priority priority) {
+    return (GlideRequestOptions) super.priority(priority);
   }
 
   @Override
-  @h0
-  @j_2 public <Y> GlideRequestOptions b(@h0 Class<Y> clazz, @h0 f.b.a.s.n<Y> transformation) {
-    return (GlideRequestOptions) super.b(clazz, transformation);
+  @NonNull
+  @CheckResult public <Y> GlideRequestOptions transform(@NonNull Class<Y> clazz, @NonNull Transformation<Y> transformation) {
+    return (GlideRequestOptions) super.transform(clazz, transformation);
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions a(@i0 Drawable drawable) {
-    return (GlideRequestOptions) super.a(drawable);
+  @NonNull
+  @CheckResult public GlideRequestOptions error(@Nullable Drawable drawable) {
+    return (GlideRequestOptions) super.error(drawable);
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions a(@i0 Resources.Theme theme) {
-    return (GlideRequestOptions) super.a(theme);
+  @NonNull
+  @CheckResult public GlideRequestOptions theme(@Nullable Resources.Theme theme) {
+    return (GlideRequestOptions) super.theme(theme);
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions a(int width, int height) {
-    return (GlideRequestOptions) super.a(width, height);
+  @NonNull
+  @CheckResult public GlideRequestOptions override(int width, int height) {
+    return (GlideRequestOptions) super.override(width, height);
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions a(@h0 f.b.a.s.g_2 key) {
-    return (GlideRequestOptions) super.a(key);
+  @NonNull
+  @CheckResult public GlideRequestOptions signature(@NonNull Key key) {
+    return (GlideRequestOptions) super.signature(key);
   }
 
   @Override
-  @h0
-  @j_2 public <Y> GlideRequestOptions a(@h0 f.b.a.s.i_2<Y> option, @h0 Y value) {
-    return (GlideRequestOptions) super.a(option, value);
+  @NonNull
+  @CheckResult public <Y> GlideRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+    return (GlideRequestOptions) super.set(option, value);
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions a(@h0 Class<?> clazz) {
-    return (GlideRequestOptions) super.a(clazz);
+  @NonNull
+  @CheckResult public GlideRequestOptions decode(@NonNull Class<?> clazz) {
+    return (GlideRequestOptions) super.decode(clazz);
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions a(@h0 Bitmap.CompressFormat format) {
-    return (GlideRequestOptions) super.a(format);
+  @NonNull
+  @CheckResult public GlideRequestOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
+    return (GlideRequestOptions) super.encodeFormat(format);
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions a(@z(from=0L, to=100L) int quality) {
-    return (GlideRequestOptions) super.a(quality);
+  @NonNull
+  @CheckResult public GlideRequestOptions encodeQuality(@IntRange(from=0L, to=100L) int quality) {
+    return (GlideRequestOptions) super.encodeQuality(quality);
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions a(@z(from=0L) long value) {
-    return (GlideRequestOptions) super.a(value);
+  @NonNull
+  @CheckResult public GlideRequestOptions frame(@IntRange(from=0L) long value) {
+    return (GlideRequestOptions) super.frame(value);
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions a(@h0 f.b.a.s.b format) {
-    return (GlideRequestOptions) super.a(format);
+  @NonNull
+  @CheckResult public GlideRequestOptions format(@NonNull DecodeFormat format) {
+    return (GlideRequestOptions) super.format(format);
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions a(@h0 p strategy) {
-    return (GlideRequestOptions) super.a(strategy);
+  @NonNull
+  @CheckResult public GlideRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+    return (GlideRequestOptions) super.downsample(strategy);
   }
 
   @Override
   @SafeVarargs
-  @h0
-  @j_2 public final GlideRequestOptions a(@h0 f.b.a.s.n<Bitmap>... transformations) {
-    return (GlideRequestOptions) super.a(transformations);
+  @NonNull
+  @CheckResult public final GlideRequestOptions transform(@NonNull Transformation<Bitmap>... transformations) {
+    return (GlideRequestOptions) super.transform(transformations);
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions a(@h0 f.b.a.s.n<Bitmap> transformation) {
-    return (GlideRequestOptions) super.a(transformation);
+  @NonNull
+  @CheckResult public GlideRequestOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+    return (GlideRequestOptions) super.optionalTransform(transformation);
   }
 
   @Override
-  @h0
-  @j_2 public <Y> GlideRequestOptions a(@h0 Class<Y> clazz, @h0 f.b.a.s.n<Y> transformation) {
-    return (GlideRequestOptions) super.a(clazz, transformation);
+  @NonNull
+  @CheckResult public <Y> GlideRequestOptions optionalTransform(@NonNull Class<Y> clazz, @NonNull Transformation<Y> transformation) {
+    return (GlideRequestOptions) super.optionalTransform(clazz, transformation);
   }
 
   @Override
-  @h0
-  @j_2 public GlideRequestOptions a(@h0 a<?> other) {
-    return (GlideRequestOptions) super.a(other);
+  @NonNull
+  @CheckResult public GlideRequestOptions apply(@NonNull BaseRequestOptions<?> other) {
+    return (GlideRequestOptions) super.apply(other);
   }
 
   @Override
-  @h0
-  public GlideRequestOptions a() {
-    return (GlideRequestOptions) super.a();
+  @NonNull
+  public GlideRequestOptions autoClone() {
+    return (GlideRequestOptions) super.autoClone();
   }
 }
