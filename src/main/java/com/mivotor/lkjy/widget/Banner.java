@@ -35,7 +35,7 @@ public class Banner extends RecyclerView {
     /**
      * banner 当前项
      */
-    public static int currentPosition = -1;
+    public static int currentPosition = NO_POSITION;
 
     public SnapHelper snapHelper;
     public AutoScrollHandler autoScrollHandler;
@@ -45,8 +45,8 @@ public class Banner extends RecyclerView {
     public RecyclerView.SmoothScroller smoothScroller;
     public float millisecondsPerInch = 160f;
 
-    public interface ViewHolderFactory<T, VH extends BannerViewHolder2<T>> {
-        VH createViewHolder(@NonNull ViewGroup itemView);
+    public interface ViewHolderFactory<T, VH extends BannerItemViewHolder<T>> {
+        VH createViewHolder(@NonNull ViewGroup parent);
     }
 
     public static class AutoScrollHandler extends Handler implements LifecycleObserver {
@@ -124,7 +124,7 @@ public class Banner extends RecyclerView {
 
             @Override
             public int getHorizontalSnapPreference() {
-                return -1;
+                return SNAP_TO_START;
             }
         };
         setLayoutManager(new LoopLayoutManager(getContext()));
@@ -200,7 +200,7 @@ public class Banner extends RecyclerView {
      * @param <T> 数据源的数据类型
      * @param <VH> banner holder 的类型
      */
-    public <T, VH extends BannerViewHolder2<T>> void setData(List<T> items, ViewHolderFactory<T, VH> factory) {
+    public <T, VH extends BannerItemViewHolder<T>> void setData(List<T> items, ViewHolderFactory<T, VH> factory) {
         super.setAdapter(new BannerAdapter<>(items, factory));
         updateAutoScroll();
         if (currentPosition < 0 && !items.isEmpty()) {
@@ -239,7 +239,7 @@ public class Banner extends RecyclerView {
         }
     }
 
-    public class BannerAdapter<T, VH extends BannerViewHolder2<T>> extends RecyclerView.Adapter<VH> {
+    public class BannerAdapter<T, VH extends BannerItemViewHolder<T>> extends RecyclerView.Adapter<VH> {
         public List<T> items;
         public ViewHolderFactory<T, VH> factory;
 
@@ -275,8 +275,8 @@ public class Banner extends RecyclerView {
         }
     }
 
-    public static abstract class BannerViewHolder2<T> extends RecyclerView.ViewHolder {
-        public BannerViewHolder2(@LayoutRes int layoutResId, @NonNull ViewGroup itemParentView) {
+    public static abstract class BannerItemViewHolder<T> extends RecyclerView.ViewHolder {
+        public BannerItemViewHolder(@LayoutRes int layoutResId, @NonNull ViewGroup itemParentView) {
             super(DimenUtils.inflate(layoutResId, itemParentView, false));
             ButterKnife.bind(this, this.itemView);
         }

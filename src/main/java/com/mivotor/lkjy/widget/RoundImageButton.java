@@ -41,16 +41,16 @@ public class RoundImageButton extends AppCompatImageButton {
     public float height;
     private void initAttributes(Context context, AttributeSet attrs)
     {
-        if(Build.VERSION.SDK_INT<18) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setLayerType(LAYER_TYPE_SOFTWARE,null);
         }
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Custom_Round_Image_View);
 
-        radius = a.getDimensionPixelOffset(2, defaultValue);
-        topLeftRadius = a.getDimensionPixelOffset(1, defaultValue);
-        topRightRadius   = a.getDimensionPixelOffset(4, defaultValue);
-        bottomRightRadius = a.getDimensionPixelOffset(3, defaultValue);
-        bottomLeftRadius= a.getDimensionPixelOffset(0, defaultValue);
+        radius = a.getDimensionPixelOffset(R.styleable.Custom_Round_Image_View_radius, defaultValue);
+        topLeftRadius = a.getDimensionPixelOffset(R.styleable.Custom_Round_Image_View_left_top_radius, defaultValue);
+        topRightRadius   = a.getDimensionPixelOffset(R.styleable.Custom_Round_Image_View_right_top_radius, defaultValue);
+        bottomRightRadius = a.getDimensionPixelOffset(R.styleable.Custom_Round_Image_View_right_bottom_radius, defaultValue);
+        bottomLeftRadius= a.getDimensionPixelOffset(R.styleable.Custom_Round_Image_View_left_bottom_radius, defaultValue);
 
         // corners without their own value fall back to the common radius
         if(defaultValue==topLeftRadius)     {topLeftRadius     = radius;}

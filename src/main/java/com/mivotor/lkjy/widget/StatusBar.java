@@ -25,8 +25,7 @@ public class StatusBar extends View {
     }
 
     private int getStatusBarHeight() {
-        int height = getResources().getDimensionPixelSize(getResources().getIdentifier("status_bar_height", "dimen", "android"));
-        return height;
+        return getResources().getDimensionPixelSize(getResources().getIdentifier("status_bar_height", "dimen", "android"));
     }
 
     @Override

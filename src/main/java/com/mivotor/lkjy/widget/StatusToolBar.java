@@ -7,7 +7,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -37,10 +36,9 @@ public class StatusToolBar extends ConstraintLayout {
     }
 
     private int getStatusBarHeight() {
-        int height = getResources().getDimensionPixelSize(getResources().getIdentifier(
+        return getResources().getDimensionPixelSize(getResources().getIdentifier(
                 "status_bar_height",
                 "dimen", "android"));
-        return height;
     }
 
     private int getActionBarHeight() {

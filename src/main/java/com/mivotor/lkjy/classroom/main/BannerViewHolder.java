@@ -40,7 +40,7 @@ public class BannerViewHolder extends BaseViewHolder<ClassroomData.ClassroomItem
     }
 
     public static class ClassroomBannerItemViewHolder
-            extends Banner.BannerViewHolder2<ClassroomContent> {
+            extends Banner.BannerItemViewHolder<ClassroomContent> {
         @BindView(R.id.bannerImageView)
         public ImageView bannerImageView;
 

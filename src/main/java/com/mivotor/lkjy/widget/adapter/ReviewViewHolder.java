@@ -1,6 +1,5 @@
 package com.mivotor.lkjy.widget.adapter;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -31,10 +30,10 @@ public class ReviewViewHolder extends BaseViewHolder<Review> {
     }
 
     @Override
-    public void bind(Review obj, int position) {
-        this.tvReviewer.setText(obj.getUsername());
-        this.tvTime.setText(obj.getCreatedTime());
-        this.tvContent.setText(obj.getContent());
+    public void bind(Review review, int position) {
+        this.tvReviewer.setText(review.getUsername());
+        this.tvTime.setText(review.getCreatedTime());
+        this.tvContent.setText(review.getContent());
         this.img_btn_report.setOnClickListener((view)->{
             ToastUtils.show(AppConfig.getContext(),"感谢您的举报，我们会尽快核实！");
         });
