@@ -52,8 +52,8 @@ public final class GlideHelper {
 	}
 	
 	@VisibleForTesting @SuppressLint("VisibleForTests")
-	public static void initGlideWithModules(@NonNull Context context, @NonNull GlideBuilder module) {
-		Glide.init(context, module);
+	public static void initGlideWithModules(@NonNull Context context, @NonNull GlideBuilder builder) {
+		Glide.init(context, builder);
 	}
 	
 	@VisibleForTesting @SuppressLint("VisibleForTests")

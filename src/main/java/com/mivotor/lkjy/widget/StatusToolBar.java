@@ -61,7 +61,7 @@ public class StatusToolBar extends ConstraintLayout {
     private void setBackgroundInner(Drawable drawable) {
         if (getMeasuredWidth() <= 0) return;
         backgroundPending = false;
-        // only a bitmap is cropped; no background or any other drawable is set as it is
+        // only a bitmap is cropped; null or any other drawable is set as it is
         if (!(drawable instanceof BitmapDrawable)) {
             super.setBackground(drawable);
             return;
